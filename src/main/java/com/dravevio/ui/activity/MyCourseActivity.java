@@ -1,0 +1,168 @@
+package com.dravevio.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.dravevio.R;
+import com.dravevio.bean.request.RqCourseOrdersListBean;
+import com.dravevio.bean.response.RpCourseOrdersListBean;
+import com.dravevio.eventbus.BindEventBus;
+import com.dravevio.eventbus.EventBusUtil;
+import com.dravevio.eventbus.event.CourseOrdersListEvent;
+import com.dravevio.model.MainModel;
+import com.dravevio.ui.adapter.MyCourseOrdersRcvAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's course orders page by page. Results do not come back from loadView; they arrive
+ * later as CourseOrdersListEvent on the main thread through EventBus.
+ */
+@BindEventBus
+public class MyCourseActivity extends BaseActivity {
+
+    private static final int PAGE_SIZE = 10;
+
+    @BindView(R.id.tv_cate_title)
+    TextView mTvTitle;
+    @BindView(R.id.rcv_my_course_activity)
+    RecyclerView mRcvMeFollow;
+    @BindView(R.id.smrf_my_course_activity)
+    SmartRefreshLayout mSmrfMeFollow;
+    @BindView(R.id.ll_empty)
+    LinearLayout mLlEmpty;
+
+    private MyCourseOrdersRcvAdapter mMyCourseOrdersRcvAdapter;
+    private int pageIndex = 1;
+    private int total = 0;
+
+    private List<RpCourseOrdersListBean.CourseOrderBean> mCourses = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_course);
+        ButterKnife.bind(this);
+        EventBusUtil.register(this);
+        mTvTitle.setText("我的课程");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        mRcvMeFollow.setLayoutManager(layoutManager);
+        mMyCourseOrdersRcvAdapter = new MyCourseOrdersRcvAdapter(this, mCourses);
+        mRcvMeFollow.setAdapter(mMyCourseOrdersRcvAdapter);
+        // Load-more starts switched off. onCourseOrdersList turns it on only once a response shows
+        // more rows than are loaded.
+        mSmrfMeFollow.setEnableAutoLoadmore(false);
+        mSmrfMeFollow.setEnableLoadmore(false);
+        mSmrfMeFollow.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // A refresh restarts from page 1. The old rows are cleared only when a response
+                // reporting page 1 arrives.
+                pageIndex = 1;
+                loadView(pageIndex);
+            }
+        });
+        mSmrfMeFollow.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                // pageIndex is advanced before the request is sent. A successful response then
+                // overwrites it with the page index the server reports.
+                loadView(++pageIndex);
+            }
+        });
+        /*获取数据*/
+        loadView(pageIndex);
+    }
+
+    /*获取数据*/
+    private void loadView(int index) {
+        RqCourseOrdersListBean rqCourseOrdersListBean = new RqCourseOrdersListBean();
+        rqCourseOrdersListBean.setPageIndex(index);
+        rqCourseOrdersListBean.setPageSize(PAGE_SIZE);
+        rqCourseOrdersListBean.setState(1);
+        MainModel.courseOrdersList(rqCourseOrdersListBean);
+    }
+
+    @OnClick(R.id.iv_top_bar_back)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_top_bar_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseOrdersList(CourseOrdersListEvent courseOrdersListEvent) {
+        // The spinners are stopped before any check, so a failed, null or empty response never
+        // leaves them running.
+        if (mSmrfMeFollow.isLoading()) {
+            mSmrfMeFollow.finishLoadmore();
+        }
+        if (mSmrfMeFollow.isRefreshing()) {
+            mSmrfMeFollow.finishRefresh();
+        }
+        if (courseOrdersListEvent == null)
+            return;
+        if (courseOrdersListEvent.getEvent() == null)
+            return;
+        if (courseOrdersListEvent.getEvent().getStatus() == null)
+            return;
+        if (!"SUCCESS".equals(courseOrdersListEvent.getEvent().getStatus()))
+            return;
+        if (courseOrdersListEvent.getEvent().getResult() == null)
+            return;
+        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows() == null)
+            return;
+        // Any null, non-SUCCESS or empty response returns here, leaving the list, the empty view
+        // and load-more as they were.
+        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows().size() == 0)
+            return;
+
+        pageIndex = ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getPageIndex();
+        total = ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getTotal();
+        // Page 1 replaces the list and later pages append to it.
+        if (pageIndex == 1)
+            mCourses.clear();
+        mCourses.addAll(((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows());
+        if (mCourses.size() > 0) {
+            mLlEmpty.setVisibility(View.GONE);
+        } else {
+            mLlEmpty.setVisibility(View.VISIBLE);
+        }
+        // Load-more stays on until the list size equals the server total. For example, a total of
+        // 25 with PAGE_SIZE 10 keeps it on after 10 and 20 rows and turns it off at 25.
+        if (total == mCourses.size()) {
+            mSmrfMeFollow.setEnableLoadmore(false);
+        }else {
+            mSmrfMeFollow.setEnableLoadmore(true);
+        }
+        mMyCourseOrdersRcvAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in onCreate, so no events reach a destroyed activity.
+        EventBusUtil.unregister(this);
+    }
+}
