@@ -27,7 +27,7 @@ public class DownloadFactory {
         // No converter factory is added, so only raw ResponseBody results work, which is what
         // DownloadApi declares.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.school.example/v1/")
+                .baseUrl(RetrofitManager.getBaseUrl())
                 .client(client.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -62,6 +62,8 @@ import com.dravevio.bean.response.RpCoursesListBean;
 import com.dravevio.bean.response.RpCoursesShowBean;
 import com.dravevio.bean.response.RpLoginBean;
 import com.dravevio.bean.response.RpMemberShowBean;
+import com.dravevio.bean.response.RpMomentCommentListBean;
+import com.dravevio.bean.response.RpMomentTipListBean;
 import com.dravevio.bean.response.RpMomentTipCreateAliBean;
 import com.dravevio.bean.response.RpMomentTipCreateWxBean;
 import com.dravevio.bean.response.RpMomentsBean;
@@ -265,7 +267,7 @@ public interface SightApi {
     //        34. 动态打赏列表
     //    POST /v1/api/momentTips/list
     @POST("api/momentTips/list")
-    Observable<ResultBody<Object>> momentTipsList(@Body RqMomentsTipsListBean eventBean);
+    Observable<ResultBody<RpMomentTipListBean>> momentTipsList(@Body RqMomentsTipsListBean eventBean);
 
     //        35. 创建动态评论
     //    POST /v1/api/momentComments/create
@@ -275,7 +277,7 @@ public interface SightApi {
     //        36. 获取动态评论
     //    POST /v1/api/momentComments/list
     @POST("api/momentComments/list")
-    Observable<ResultBody<Object>> momentsCommentsList(@Body RqMomentsCommentsListBean eventBean);
+    Observable<ResultBody<RpMomentCommentListBean>> momentsCommentsList(@Body RqMomentsCommentsListBean eventBean);
 
     //        37. 动态评论详情
     //    POST /v1/api/momentComments/show

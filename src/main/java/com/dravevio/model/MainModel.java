@@ -54,6 +54,8 @@ import com.dravevio.bean.response.RpCoursesListBean;
 import com.dravevio.bean.response.RpCoursesShowBean;
 import com.dravevio.bean.response.RpLoginBean;
 import com.dravevio.bean.response.RpMemberShowBean;
+import com.dravevio.bean.response.RpMomentCommentListBean;
+import com.dravevio.bean.response.RpMomentTipListBean;
 import com.dravevio.bean.response.RpMomentTipCreateAliBean;
 import com.dravevio.bean.response.RpMomentTipCreateWxBean;
 import com.dravevio.bean.response.RpMomentsBean;
@@ -237,7 +239,7 @@ public class MainModel {
 
                     @Override
                     protected void onFail(Throwable e) {
-                        EventBusUtil.sendEvent(new MomentCommentCreatedEvent(null));
+                        EventBusUtil.sendEvent(new MomentCommentCreatedEvent((ResultBody<Object>) null));
                     }
                 });
     }
@@ -269,9 +271,9 @@ public class MainModel {
                 .momentsCommentsList(commentsListBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RetrofitObserver<ResultBody<Object>>() {
+                .subscribe(new RetrofitObserver<ResultBody<RpMomentCommentListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<Object> objectResultBody) {
+                    protected void onSuccess(ResultBody<RpMomentCommentListBean> objectResultBody) {
 
                     }
 
@@ -1291,9 +1293,9 @@ public class MainModel {
                 .momentTipsList(momentsTipsListBeanm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RetrofitObserver<ResultBody<Object>>() {
+                .subscribe(new RetrofitObserver<ResultBody<RpMomentTipListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<Object> objectResultBody) {
+                    protected void onSuccess(ResultBody<RpMomentTipListBean> objectResultBody) {
 
                     }
 

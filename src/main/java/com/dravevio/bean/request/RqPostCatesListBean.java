@@ -1,0 +1,31 @@
+package com.dravevio.bean.request;
+
+/**
+ * Request body for a page of post categories.
+ */
+public class RqPostCatesListBean {
+
+    /**
+     * pageIndex : 0
+     * pageSize : 0
+     */
+
+    private int pageIndex;
+    private int pageSize;
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}
