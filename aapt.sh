@@ -20,7 +20,7 @@ for kind in main test; do
         unzip -qo "$f" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
             # Exit code 11: the jar has no META-INF to leave out.
-            [ -f "$jar" ] && { unzip -qqo "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }
+            [ -f "$jar" ] && { unzip -qqo "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
         done
         [ $kind = main ] || continue
         [ -d "$d/res" ] && res+=(-S "$d/res")
