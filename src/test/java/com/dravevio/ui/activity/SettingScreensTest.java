@@ -16,6 +16,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,15 +35,19 @@ import com.dravevio.eventbus.event.TokenCreateEvent;
 import com.dravevio.model.MainModel;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +55,29 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
+    /** The bus outlives a test: started screens are destroyed, so they unregister. */
+    private final List<ActivityController<?>> mStarted = new ArrayList<>();
+
     @Before
     public void setUp() {
         TestApi.server();
     }
 
-    private static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    @After
+    public void tearDown() {
+        for (ActivityController<?> started : mStarted) {
+            started.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        mStarted.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        return start(type, null);
     }
 
     private static void click(Activity activity, int id) {
@@ -118,7 +139,7 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void profileShowsTheMemberAndChangesTheAvatar() throws IOException {
+    public void profileShowsTheMemberAndChangesTheAvatar() throws Exception {
         String phone = TestApi.login();
         DraveVioApp.setValue("UserName", "Li");
         MyInfoActivity info = start(MyInfoActivity.class);
@@ -129,8 +150,8 @@ public class SettingScreensTest {
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File image = new File(info.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[] {1, 2, 3});
+        try (InputStream in = info.getResources().openRawResource(R.drawable.ic_eye_on)) {
+            Files.copy(in, image.toPath());
         }
         TestApi.await(ChangeInfoEvent.class, () -> shadowOf(info).receiveResult(
                 picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image))));
@@ -140,6 +161,13 @@ public class SettingScreensTest {
         assertEquals(avatar, member().getAvatar());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
+        // Glide loads the new avatar off the main thread.
+        ImageView shown = info.findViewById(R.id.iv_avatar);
+        for (int i = 0; i < 500 && shown.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(shown.getDrawable());
     }
 
     @Test
@@ -159,8 +187,7 @@ public class SettingScreensTest {
         TestApi.login();
         MyInfoActivity info = start(MyInfoActivity.class);
         click(info, R.id.rl_name);
-        ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
+        ChangeNameActivity change = start(ChangeNameActivity.class, shadowOf(info).getNextStartedActivity());
 
         ((EditText) change.findViewById(R.id.et_name)).setText("Wang");
         NameChangedEvent changed = TestApi.await(NameChangedEvent.class, () -> click(change, R.id.tv_commit));
@@ -181,12 +208,12 @@ public class SettingScreensTest {
         click(change, R.id.tv_commit);
 
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
-        member();
+        member(); // a later round trip: had the screen sent an update, the server would have logged it
         assertFalse(String.join("\n", TestApi.server().log().subList(logged, TestApi.server().log().size()))
                 .contains("members/update"));
     }
 
-    private static UpdatePasswordActivity passwordScreen(String oldPassword, String newPassword) {
+    private UpdatePasswordActivity passwordScreen(String oldPassword, String newPassword) {
         UpdatePasswordActivity update = start(UpdatePasswordActivity.class);
         ((EditText) update.findViewById(R.id.et_old_password)).setText(oldPassword);
         ((EditText) update.findViewById(R.id.et_new_password)).setText(newPassword);
