@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.dravevio.R;
 import com.dravevio.bean.request.RqCodesCreateBean;
 import com.dravevio.bean.request.RqPasswordResetBean;
+import com.dravevio.eventbus.BindEventBus;
 import com.dravevio.eventbus.EventBusUtil;
 import com.dravevio.eventbus.event.LoginRegisterEvent;
 import com.dravevio.eventbus.event.PasswordResetEvent;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Password reset screen. It takes a phone number, a verification code and a new password, and on
  * success hands the phone number to the login page through LoginRegisterEvent(0).
  */
+@BindEventBus
 public class ForgetPasswordFragment extends BaseFragment {
 
     @BindView(R.id.et_forget_pw_account)
