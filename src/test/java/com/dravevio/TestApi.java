@@ -114,7 +114,8 @@ public final class TestApi {
         return phone;
     }
 
-    private static void idleUntil(BooleanSupplier done, String what) {
+    /** Idles the main looper until done holds, 10 s at most. */
+    public static void idleUntil(BooleanSupplier done, String what) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
