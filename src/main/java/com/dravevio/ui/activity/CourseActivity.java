@@ -101,7 +101,14 @@ public class CourseActivity extends BaseActivity {
                 mTlCourse.setTabMode(TabLayout.MODE_FIXED);
 
                 //获取目录
-                MainModel.courseCatalogs(new RqCourseCatalogsListBean(courseId));
+                // Sent once the pager has laid out its pages: the catalog fragment, which takes
+                // the reply as well, registers on the bus only then.
+                mVpCourse.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainModel.courseCatalogs(new RqCourseCatalogsListBean(courseId));
+                    }
+                });
             }
         }
     }
