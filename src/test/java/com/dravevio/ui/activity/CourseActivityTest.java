@@ -1,4 +1,4 @@
-package com.dravevio;
+package com.dravevio.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.AliyunVidSts;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.dravevio.R;
+import com.dravevio.TestApi;
 import com.dravevio.bean.request.RqCourseCommentsCreateBean;
 import com.dravevio.bean.request.RqCourseCommentsListBean;
 import com.dravevio.bean.request.RqCourseFollowListBean;
@@ -40,7 +42,6 @@ import com.dravevio.eventbus.event.IsCourseFollowedEvent;
 import com.dravevio.eventbus.event.MomentTipsCreateAliEvent;
 import com.dravevio.http.ApiFactory;
 import com.dravevio.model.MainModel;
-import com.dravevio.ui.activity.CourseActivity;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
