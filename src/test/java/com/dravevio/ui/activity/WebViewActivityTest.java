@@ -1,4 +1,4 @@
-package com.dravevio.ui;
+package com.dravevio.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dravevio.R;
-import com.dravevio.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +48,8 @@ public class WebViewActivityTest {
 
         activity.findViewById(R.id.iv_top_bar_back).performClick();
         assertTrue(activity.isFinishing());
+        // Runs ButterKnife's re-enabling of clicks, which later tests' clicks need.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

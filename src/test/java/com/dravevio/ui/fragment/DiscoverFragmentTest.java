@@ -1,4 +1,4 @@
-package com.dravevio.ui;
+package com.dravevio.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,6 @@ import com.dravevio.R;
 import com.dravevio.TestApi;
 import com.dravevio.eventbus.event.ActivitiesListEvent;
 import com.dravevio.ui.activity.WebViewActivity;
-import com.dravevio.ui.fragment.DiscoverFragment;
 
 import org.junit.Before;
 import org.junit.Test;
