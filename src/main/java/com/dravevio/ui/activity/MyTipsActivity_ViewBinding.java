@@ -1,0 +1,65 @@
+package com.dravevio.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dravevio.R;
+
+/**
+ * Binds MyTipsActivity's list, refresh layout, title and empty view, and routes back-button clicks to
+ * its onClick. unbind() clears them again.
+ */
+public class MyTipsActivity_ViewBinding implements Unbinder {
+  private MyTipsActivity target;
+
+  private View backView;
+
+  @UiThread
+  public MyTipsActivity_ViewBinding(MyTipsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyTipsActivity_ViewBinding(final MyTipsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRcvCommentList = Utils.findRequiredViewAsType(source, R.id.rcv_my_tips_activity, "field 'mRcvCommentList'", RecyclerView.class);
+    target.mSmrfCommentList = Utils.findRequiredViewAsType(source, R.id.smrf_my_tips_activity, "field 'mSmrfCommentList'", SmartRefreshLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cate_title, "field 'mTvTitle'", TextView.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_bar_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyTipsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRcvCommentList = null;
+    target.mSmrfCommentList = null;
+    target.mTvTitle = null;
+    target.mLlEmpty = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}
