@@ -1,4 +1,4 @@
-package com.dravevio.ui;
+package com.dravevio.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +40,6 @@ import com.dravevio.eventbus.event.StartWxShareEvent;
 import com.dravevio.model.MainModel;
 import com.dravevio.ui.activity.BaseActivity;
 import com.dravevio.ui.activity.CreateMomentActivity;
-import com.dravevio.ui.fragment.MomentsFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -77,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MomentsFragmentTest {
 
     /** Started screens, destroyed after each test so that none stays on the bus. */
-    static final List<ActivityController<?>> STARTED = new ArrayList<>();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private BaseActivity mHost;
     private MomentsFragment mMoments;
@@ -98,13 +97,13 @@ public class MomentsFragmentTest {
      * ButterKnife drops a click while the one before it waits for the main looper to allow clicks
      * again; a test that ended right after a click leaves clicks off for the tests after it.
      */
-    static void enableClicks() throws ReflectiveOperationException {
+    public static void enableClicks() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
 
-    static void destroyStarted() {
+    public static void destroyStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : STARTED) {
             controller.pause().stop().destroy();
@@ -113,7 +112,7 @@ public class MomentsFragmentTest {
     }
 
     /** Idles the main looper until done, for work that posts no bus event. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -123,7 +122,7 @@ public class MomentsFragmentTest {
     }
 
     /** A PNG of side x side random pixels: about 3 * side * side bytes. */
-    static File image(int side) throws IOException {
+    private static File image(int side) throws IOException {
         BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(side);
         for (int x = 0; x < side; x++) {
@@ -136,14 +135,14 @@ public class MomentsFragmentTest {
         return file;
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         STARTED.add(controller);
         return controller.setup().get();
     }
 
     /** Posts a moment as the logged-in member and answers its id. */
-    static String moment(String content, String... imageUrls) {
+    public static String moment(String content, String... imageUrls) {
         RqCreateMomentBean bean = new RqCreateMomentBean();
         bean.setContent(content);
         bean.setLocation("杭州");
@@ -158,7 +157,7 @@ public class MomentsFragmentTest {
                 .getData().getResult().getRows().get(0).getId();
     }
 
-    static void comment(String momentId, String content) {
+    public static void comment(String momentId, String content) {
         RqCreateMomentCommentBean bean = new RqCreateMomentCommentBean();
         bean.setMomentId(momentId);
         bean.setContent(content);
@@ -166,7 +165,7 @@ public class MomentsFragmentTest {
     }
 
     /** A tip of the logged-in member on the moment, paid or left unpaid. */
-    static void tip(String momentId, int amount, boolean paid) {
+    public static void tip(String momentId, int amount, boolean paid) {
         RqMomentTipsCreateBean bean = new RqMomentTipsCreateBean();
         bean.setMomentId(momentId);
         bean.setAmount(new BigDecimal(amount));
@@ -181,11 +180,11 @@ public class MomentsFragmentTest {
         }
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static View row(View screen, int listId, int position) {
+    public static View row(View screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,7 +192,7 @@ public class MomentsFragmentTest {
     }
 
     /** Drags a finger over a refresh layout, its list scrolled to the end pulled at. */
-    static void pull(View refresh, float fromY, float toY) {
+    public static void pull(View refresh, float fromY, float toY) {
         RecyclerView list = (RecyclerView) ((ViewGroup) refresh).getChildAt(0);
         list.scrollToPosition(toY < fromY ? list.getAdapter().getItemCount() - 1 : 0);
         shadowOf(Looper.getMainLooper()).idle();

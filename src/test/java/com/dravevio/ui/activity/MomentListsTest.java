@@ -1,13 +1,13 @@
-package com.dravevio.ui;
+package com.dravevio.ui.activity;
 
-import static com.dravevio.ui.MomentsFragmentTest.comment;
-import static com.dravevio.ui.MomentsFragmentTest.moment;
-import static com.dravevio.ui.MomentsFragmentTest.pull;
-import static com.dravevio.ui.MomentsFragmentTest.row;
-import static com.dravevio.ui.MomentsFragmentTest.start;
-import static com.dravevio.ui.MomentsFragmentTest.text;
-import static com.dravevio.ui.MomentsFragmentTest.tip;
-import static com.dravevio.ui.MomentsFragmentTest.waitFor;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.comment;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.moment;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.pull;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.row;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.start;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.text;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.tip;
+import static com.dravevio.ui.fragment.MomentsFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +21,7 @@ import android.widget.EditText;
 import com.dravevio.DraveVioApp;
 import com.dravevio.R;
 import com.dravevio.TestApi;
-import com.dravevio.ui.activity.CommentListActivity;
-import com.dravevio.ui.activity.MyTipsActivity;
-import com.dravevio.ui.activity.TipListActivity;
+import com.dravevio.ui.fragment.MomentsFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
