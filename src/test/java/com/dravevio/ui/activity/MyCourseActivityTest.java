@@ -1,0 +1,117 @@
+package com.dravevio.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravevio.R;
+import com.dravevio.TestApi;
+import com.dravevio.bean.request.RqCourseOrdersCreateBean;
+import com.dravevio.bean.request.RqCourseOrdersUpdateBean;
+import com.dravevio.eventbus.event.CourseOrdersListEvent;
+import com.dravevio.http.ApiFactory;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** MyCourseActivity against the school API stand-in: the member's paid course orders. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseActivityTest {
+
+    private ActivityController<MyCourseActivity> controller;
+    private MyCourseActivity activity;
+
+    @Before
+    public void setUp() {
+        TestApi.login();
+    }
+
+    /** The bus outlives a test, so the screen is destroyed and unregisters. */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void open() {
+        TestApi.await(CourseOrdersListEvent.class,
+                () -> controller = Robolectric.buildActivity(MyCourseActivity.class).setup());
+        activity = controller.get();
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.rcv_my_course_activity);
+    }
+
+    /** Drags the list up past its end, as a finger asking for the next page. */
+    private void pullUp() {
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = activity.findViewById(R.id.smrf_my_course_activity);
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {300, 100, 0, 0};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void listsThePaidOrdersPageByPageAndOpensTheirCourse() {
+        // Eleven orders of one course, all paid once made (a paid course takes no new order).
+        RqCourseOrdersCreateBean order = new RqCourseOrdersCreateBean();
+        order.setCourseId("4");
+        order.setAmount(new BigDecimal("39"));
+        order.setPaymentMode(2);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            ids.add(ApiFactory.getSightApi().courseOrdersCreateAli(order).blockingFirst().getResult().getId());
+        }
+        for (String id : ids) {
+            RqCourseOrdersUpdateBean paid = new RqCourseOrdersUpdateBean();
+            paid.setId(id);
+            paid.setStatus(1);
+            ApiFactory.getSightApi().courseOrdersUpdate(paid).blockingFirst();
+        }
+        open();
+        assertEquals(10, list().getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
+
+        TestApi.await(CourseOrdersListEvent.class, this::pullUp);
+        assertEquals(11, list().getAdapter().getItemCount());
+        list().scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = list().findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("Python 数据分析", ((TextView) row.findViewById(R.id.tv_item_me_follow_name)).getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("4", started.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void noOrdersLeaveTheEmptyView() {
+        open();
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+    }
+}
