@@ -123,7 +123,7 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                             }
                         });
                         RpCoursesListBean.Course course = (RpCoursesListBean.Course) ((HomeCourseItem) data).getItems().get(position);
-                        mTvTitle.setText(course.getCateName());
+                        mTvTitle.setText(course.getName());
                         mTvFrom.setText(course.getTeacherName());
                         // Shows the count with a fixed suffix. Courses show this view and posts
                         // hide it, so each branch sets visibility itself for reused rows.
