@@ -42,6 +42,7 @@ public class CateRelatedAdapter extends RecyclerView.Adapter<BaseViewHolder<RpCo
 
     @Override
     public void onBindViewHolder(BaseViewHolder<RpCoursesListBean.Course> holder, int position) {
+        holder.refreshData(mCourses.get(position), position);
     }
 
     @Override

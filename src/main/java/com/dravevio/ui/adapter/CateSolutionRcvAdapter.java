@@ -18,7 +18,6 @@ import com.dravevio.DraveVioApp;
 import com.dravevio.bean.response.RpAdsListBean;
 import com.dravevio.ui.activity.CourseActivity;
 import com.dravevio.ui.activity.WebViewActivity;
-import com.dravevio.ui.adapter.holder.BaseViewHolder;
 import com.dravevio.ui.adapter.item.BaseSolutionItem;
 import com.dravevio.ui.adapter.item.SolutionBannerItem;
 import com.dravevio.ui.adapter.item.SolutionCourseItem;

@@ -189,6 +189,7 @@ public class CateRelatedFragment extends BaseCateFragment {
         ) {
             ((CateKnowledgeItem)mRelatedItems.get(0)).getKnowledgeList().clear();
             ((CateKnowledgeItem)mRelatedItems.get(0)).getKnowledgeList().addAll(event.getEvent().getResult().getRows());
+            mCateRelatedAdapter.notifyDataSetChanged();
         }
     }
 }
