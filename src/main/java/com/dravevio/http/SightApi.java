@@ -83,6 +83,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -119,7 +120,7 @@ public interface SightApi {
     //        6. 注销当前帐户
     //    DELETE /v1/api/tokens/delete
     @DELETE("api/tokens/delete")
-    Observable<ResultBody<Object>> tokenDelete();
+    Observable<ResultBody<Object>> tokenDelete(@Header("Authorization") String token);
 
     //        7. 个人主页数据
     //    POST /v1/api/members/show

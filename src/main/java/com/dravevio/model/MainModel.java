@@ -596,9 +596,9 @@ public class MainModel {
                 });
     }
 
-    public static void tokenDelete() {
+    public static void tokenDelete(String token) {
         ApiFactory.getSightApi()
-                .tokenDelete()
+                .tokenDelete(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<Object>>() {

@@ -40,6 +40,7 @@ public class RpCourseCatesListBean {
          * id : string
          * name : string
          * imageUrl : string
+         * teacherId : string
          */
 
         private String id;
@@ -48,6 +49,10 @@ public class RpCourseCatesListBean {
          * The category icon.
          */
         private String imageUrl;
+        /**
+         * The category's teacher, whom CategoryActivity shows.
+         */
+        private String teacherId;
 
         public String getId() {
             return id;
@@ -59,6 +64,10 @@ public class RpCourseCatesListBean {
 
         public String getImageUrl() {
             return imageUrl;
+        }
+
+        public String getTeacherId() {
+            return teacherId;
         }
     }
 }

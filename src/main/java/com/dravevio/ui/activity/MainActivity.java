@@ -61,6 +61,7 @@ import com.dravevio.utils.BottomNavigationViewHelper;
 import com.dravevio.utils.WxUtils;
 import com.dravevio.utils.aliutil.AuthResult;
 import com.dravevio.utils.aliutil.PayResult;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -143,7 +144,7 @@ public class MainActivity extends BaseActivity {
         // The app is registered only when WeChat is installed and supports the API. Otherwise
         // sIWXAPI still exists but stays unregistered.
         sIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        if (sIWXAPI.isWXAppInstalled() && sIWXAPI.isWXAppSupportAPI()) {
+        if (sIWXAPI.isWXAppInstalled() && sIWXAPI.getWXAppSupportAPI() >= Build.SDK_INT) {
             sIWXAPI.registerApp("YOUR_WX_APP_ID");
         }
         initView();
@@ -572,7 +573,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void h5Pay(View v) {
-        Intent intent = new Intent(this, H5AliPayActivity.class);
+        Intent intent = new Intent(this, WebViewActivity.class);
         Bundle extras = new Bundle();
         String url = "http://m.taobao.com";
         extras.putString("url", url); // 商家website

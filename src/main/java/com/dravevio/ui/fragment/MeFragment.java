@@ -191,9 +191,11 @@ public class MeFragment extends BaseFragment {
     public void onLogout(LogoutEvent event){
         if(event!=null){
             // Stored user info is cleared before refreshView, so refreshView sees an empty
-            // Authorization value and shows the logged-out layout.
+            // Authorization value and shows the logged-out layout. The token is read first: the
+            // request that ends it runs later, on another thread.
+            String token = DraveVioApp.getValue("Authorization");
             DraveVioApp.clearUserInfo();
-            MainModel.tokenDelete();
+            MainModel.tokenDelete(token);
             if(event.needToast==1)
                 Toast.makeText(getContext(), "退出登录成功", Toast.LENGTH_SHORT).show();
 
