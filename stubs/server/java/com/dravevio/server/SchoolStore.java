@@ -544,9 +544,13 @@ class SchoolStore {
         return payment(tip, "动态打赏");
     }
 
-    /** Records the payment status the app reports. */
+    /**
+     * Records the payment status the app reports. The app reports a course order's Alipay payment
+     * here too (its order reply shares the tips' event, and ids are unique across both), so the id
+     * may name an order.
+     */
     Object tipUpdate(JsonObject member, RqMomentTipsUpdateBean b) {
-        JsonObject tip = own(member, tips, b.getId(), "打赏不存在");
+        JsonObject tip = own(member, findOrNull(tips, b.getId()) == null ? orders : tips, b.getId(), "打赏不存在");
         tip.addProperty("status", b.getStatus());
         if (b.getPaymentMode() != 0) {
             tip.addProperty("paymentMode", b.getPaymentMode());

@@ -472,6 +472,7 @@ public class MainActivity extends BaseActivity {
                         momentTipsUpdateBean.setId(bean.getBean().getId());
                         momentTipsUpdateBean.setPaymentMode(2);
                         momentTipsUpdateBean.setStatus(1);
+                        MainModel.momentTipsUpdate(momentTipsUpdateBean);
                         // The WxPayEvent type also announces the Alipay outcome to subscribers.
                         EventBusUtil.sendEvent(new WxPayEvent("支付成功"));
                         Toast.makeText(MainActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -482,6 +483,7 @@ public class MainActivity extends BaseActivity {
                         momentTipsUpdateBean.setId(bean.getBean().getId());
                         momentTipsUpdateBean.setPaymentMode(2);
                         momentTipsUpdateBean.setStatus(-1);
+                        MainModel.momentTipsUpdate(momentTipsUpdateBean);
                         EventBusUtil.sendEvent(new WxPayEvent("支付失败"));
                         Toast.makeText(MainActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
