@@ -94,13 +94,8 @@ public class CourseActivityTest {
         return activity.findViewById(id);
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void idleUntil(BooleanSupplier done) {
+        TestApi.idleUntil(done, "expected state");
     }
 
     private static Object field(Object of, String name) throws Exception {

@@ -104,12 +104,7 @@ public class HomeMeTabsTest {
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApi.idleUntil(done, "expected state");
     }
 
     /** A view of the tab page (ids such as tv_user_name recur in other pages' rows). */
