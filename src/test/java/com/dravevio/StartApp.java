@@ -29,10 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Runs the app as its users start it, under Robolectric with the school API stand-in: StartActivity
- * (a first launch, so its guide is swiped through), then MainActivity once its splash has faded and
- * the Home tab has loaded; saves a screenshot of the main screen and prints where it is. Not part
- * of the test suite (README: mvn test -Dtest=StartApp).
+ * Runs the app as its users start it, under Robolectric with the school API stand-in (started here
+ * unless api.url is given): StartActivity (a first launch, so its guide is swiped through), then
+ * MainActivity once its splash has faded and the Home tab has loaded; saves a screenshot of the
+ * main screen and prints where it is. Not part of the test suite (README: mvn test -Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,9 @@ public class StartApp {
 
     @Test
     public void run() throws IOException {
-        TestApi.server();
+        if (System.getProperty("api.url") == null) {
+            TestApi.server();
+        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ViewPager guide = start.findViewById(R.id.vp_start);
         for (int page = 1; guide.getVisibility() == View.VISIBLE; page++) {

@@ -14,6 +14,8 @@ import com.dravevio.model.MainModel;
 import com.dravevio.server.SchoolServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,7 +76,8 @@ public final class TestApi {
         Pattern line = Pattern.compile("code for " + phone + ": (\\d+)");
         String[] code = new String[1];
         idleUntil(() -> {
-            for (String logged : server().log().subList(seen, server().log().size())) {
+            List<String> log = new ArrayList<>(server().log());
+            for (String logged : log.subList(seen, log.size())) {
                 Matcher m = line.matcher(logged);
                 if (m.matches()) {
                     code[0] = m.group(1);

@@ -4,7 +4,8 @@ import com.dravevio.bean.response.ResultBody;
 import com.dravevio.eventbus.BaseEvent;
 
 /**
- * Posted by MainModel with the create reply, and by CommentListActivity with the moment's id.
+ * Posted by MainModel with the create reply, and by CommentListActivity with the moment's id once
+ * its own request succeeded, which reads as a "SUCCESS" reply.
  */
 public class MomentCommentCreatedEvent extends BaseEvent {
 
@@ -17,6 +18,12 @@ public class MomentCommentCreatedEvent extends BaseEvent {
 
     public MomentCommentCreatedEvent(String momentId) {
         this.momentId = momentId;
+        this.event = new ResultBody<Object>() {
+            @Override
+            public String getStatus() {
+                return "SUCCESS";
+            }
+        };
     }
 
     public ResultBody<Object> getEvent() {

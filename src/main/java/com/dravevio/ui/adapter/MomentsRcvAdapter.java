@@ -1,6 +1,7 @@
 package com.dravevio.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -31,6 +32,7 @@ import com.dravevio.eventbus.EventBusUtil;
 import com.dravevio.eventbus.event.CreateMomentTipEvent;
 import com.dravevio.eventbus.event.StartWxShareEvent;
 import com.dravevio.model.MainModel;
+import com.dravevio.ui.activity.CommentListActivity;
 import com.dravevio.ui.fragment.MomentsFragment;
 import com.dravevio.ui.view.CommentPopUpWindow;
 import com.dravevio.ui.view.MultiImageView;
@@ -263,12 +265,15 @@ public class MomentsRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
         }
 
         /**
-         * ll_moments_see_all is bound but has no action.
+         * ll_moments_see_all opens the moment's comment list.
          */
         @OnClick({R.id.ll_moments_see_all, R.id.iv_action_share, R.id.iv_action_comment, R.id.iv_action_tip})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ll_moments_see_all:
+                    Intent intent = new Intent(mContext, CommentListActivity.class);
+                    intent.putExtra("momentId", mMomentBean.getId());
+                    mContext.startActivity(intent);
                     break;
                 case R.id.iv_action_share:
                     // 分享

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainSubscribersTest {
 
-    /** The only way to a paid answer from the billing stand-in: a shadow named by a test (DEVELOPERS.md). */
+    /** The only way to a paid answer from the billing stand-in: a shadow named by a test. */
     @Implements(PayTask.class)
     public static class PaidPayTask {
         @Implementation

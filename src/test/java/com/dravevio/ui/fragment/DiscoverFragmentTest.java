@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Discover tab as MainActivity hosts it (MainActivity itself comes with its own issue): the
+ * The Discover tab in an activity of its own, with the screen width MainActivity stores: the
  * activities page pages through the seed's 12 activities 10 at a time; the live page stays empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,6 +39,7 @@ import com.dravevio.eventbus.event.MomentsListEvent;
 import com.dravevio.eventbus.event.StartWxShareEvent;
 import com.dravevio.model.MainModel;
 import com.dravevio.ui.activity.BaseActivity;
+import com.dravevio.ui.activity.CommentListActivity;
 import com.dravevio.ui.activity.CreateMomentActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -69,8 +70,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Moments tab as MainActivity hosts it (a BaseActivity; MainActivity comes with its own
- * issue), and CreateMomentActivity: the feed, posting a moment, comments, share and tip.
+ * The Moments tab in a BaseActivity, as MainActivity hosts it, and CreateMomentActivity: the feed,
+ * posting a moment, comments and the comment list opened from the feed, share and tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsFragmentTest {
@@ -332,6 +333,24 @@ public class MomentsFragmentTest {
         View top = shown(0);
         assertEquals("共1条评论", text(top, R.id.tv_comments_count));
         assertEquals("写得好", text(row(top, R.id.rcv_comments, 0), R.id.tv_comment_content));
+    }
+
+    @Test
+    public void seeAllOpensTheCommentListWhosePostReloadsTheFeed() {
+        String id = moment("看全部");
+        comment(id, "第一条");
+        open();
+        shown(0).findViewById(R.id.ll_moments_see_all).performClick();
+        Intent all = shadowOf(mHost).getNextStartedActivity();
+        assertEquals(CommentListActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(id, all.getStringExtra("momentId"));
+        View list = start(CommentListActivity.class, all).getWindow().getDecorView();
+        RecyclerView comments = list.findViewById(R.id.rcv_comment_list);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        ((EditText) list.findViewById(R.id.et_comment_pop_up_edit)).setText("第二条");
+        TestApi.await(MomentsListEvent.class, () -> list.findViewById(R.id.tv_comment_pop_up_create).performClick());
+        assertFalse(ShadowToast.showedToast("发送失败"));
+        assertEquals("共2条评论", text(shown(0), R.id.tv_comments_count));
     }
 
     @Test
