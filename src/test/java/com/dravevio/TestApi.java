@@ -25,8 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs the app's requests against the school API stand-in. server() starts it once per
- * Robolectric sandbox and sets api.url; call it before anything builds RetrofitManager or
- * DownloadFactory (they read api.url once), e.g. in @Before, before starting an activity.
+ * Robolectric sandbox and, on each call, points api.url at it; call it before anything builds
+ * RetrofitManager or DownloadFactory (they read api.url once), e.g. in @Before, before starting an
+ * activity.
  */
 public final class TestApi {
 
@@ -45,8 +46,8 @@ public final class TestApi {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("api.url", sServer.url());
         }
+        System.setProperty("api.url", sServer.url());
         return sServer;
     }
 
@@ -73,6 +74,11 @@ public final class TestApi {
         bean.setPhone(phone);
         int seen = server().log().size();
         MainModel.codesCreate(bean);
+        return loggedCode(phone, seen);
+    }
+
+    /** The code that the server logged for the phone after its first `seen` lines. */
+    public static String loggedCode(String phone, int seen) {
         Pattern line = Pattern.compile("code for " + phone + ": (\\d+)");
         String[] code = new String[1];
         idleUntil(() -> {

@@ -33,10 +33,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Serves every path of SightApi and DownloadApi under /v1/api/, and the uploaded images under
- * /v1/uploads/. Replies are ResultBody JSON ({"status", "message", "result"}) with HTTP 200, as the
- * app reads them: "SUCCESS" with the result, or a refusal status (for example "INVALID_TOKEN") with
- * a message. The log (System.out and log()) names each request, and carries the SMS codes.
+ * Serves the paths of SightApi that the app calls, and DownloadApi, under /v1/api/, and the
+ * uploaded images under /v1/uploads/. Replies are ResultBody JSON ({"status", "message", "result"})
+ * with HTTP 200, as the app reads them: "SUCCESS" with the result, or a refusal status (for example
+ * "INVALID_TOKEN") with a message. The log (System.out and log()) names each request, and carries
+ * the SMS codes.
  */
 public class SchoolServer {
 
@@ -119,7 +120,6 @@ public class SchoolServer {
         delete("tokens/delete", c -> s.tokenDelete(c.token()));
         post("members/register", c -> s.membersRegister(c.body(RqMembersRegisterBean.class)));
         post("codes/create", c -> s.codesCreate(c.body(RqCodesCreateBean.class)));
-        post("codes/check", c -> s.codesCheck(c.body(RqCodesCheckBean.class)));
         post("members/passwords/reset", c -> s.passwordReset(c.body(RqPasswordResetBean.class)));
         post("members/show", c -> s.membersShow(c.member(), c.body(RqMembersShowBean.class)));
         post("members/update", c -> s.membersUpdate(c.member(), c.body(RqMembersUpdateBean.class)));
@@ -134,45 +134,27 @@ public class SchoolServer {
             RqAdsListBean b = c.body(RqAdsListBean.class);
             return s.list("ads", "locationId", b.getLocationId(), b.getPageIndex(), b.getPageSize());
         });
-        post("advertisements/show", c -> s.show("ads", c.body(RqAdsShowBean.class).getId()));
-        post("advertisementLocations/list", c -> {
-            RqAdLocationsListBean b = c.body(RqAdLocationsListBean.class);
-            return s.list("adLocations", null, null, b.getPageIndex(), b.getPageSize());
-        });
-        post("advertisementLocations/show", c -> s.show("adLocations", c.body(RqAdLocationsShowBean.class).getId()));
         post("activities/list", c -> {
             RqActivitiesListBean b = c.body(RqActivitiesListBean.class);
             return s.list("activities", null, null, b.getPageIndex(), b.getPageSize());
         });
-        post("activities/show", c -> s.show("activities", c.body(RqActivitiesShowBean.class).getId()));
-        post("postCates/list", c -> {
-            RqPostCatesListBean b = c.body(RqPostCatesListBean.class);
-            return s.list("postCates", null, null, b.getPageIndex(), b.getPageSize());
-        });
-        post("postCates/show", c -> s.show("postCates", c.body(RqPostCateShowBean.class).getId()));
         post("posts/list", c -> {
             RqPostsListBean b = c.body(RqPostsListBean.class);
             return s.list("posts", "cateId", b.getCateId(), b.getPageIndex(), b.getPageSize());
         });
-        post("posts/show", c -> s.show("posts", c.body(RqPostShowBean.class).getId()));
         post("videos/list", c -> {
             RqVideoListBean b = c.body(RqVideoListBean.class);
             return s.list("videos", null, null, b.getPageIndex(), b.getPageSize());
         });
-        post("videos/show", c -> s.show("videos", c.body(RqVideoShowBean.class).getId()));
         post("videos/play", c -> s.videoPlay(c.body(RqVideoPlayBean.class).getId()));
 
         post("moments/create", c -> s.momentCreate(c.member(), c.body(RqCreateMomentBean.class)));
-        delete("moments/delete", c -> s.momentDelete(c.member(), c.query("id")));
         post("moments/list", c -> s.momentsList(c.body(RqMomentsListBean.class)));
-        post("moments/show", c -> s.momentShow(c.body(RqMomentShowBean.class).getId()));
         post("momentTips/create", c -> s.tipCreate(c.member(), c.body(RqMomentTipsCreateBean.class)));
         post("momentTips/update", c -> s.tipUpdate(c.member(), c.body(RqMomentTipsUpdateBean.class)));
-        post("momentTips/show", c -> s.tipShow(c.body(RqMomentTipsShowBean.class).getId()));
         post("momentTips/list", c -> s.tipsList(c.body(RqMomentsTipsListBean.class)));
         post("momentComments/create", c -> s.momentCommentCreate(c.member(), c.body(RqCreateMomentCommentBean.class)));
         post("momentComments/list", c -> s.momentCommentsList(c.body(RqMomentsCommentsListBean.class)));
-        post("momentComments/show", c -> s.momentCommentShow(c.body(RqCommentShowBean.class).getId()));
         delete("momentComments/delete", c -> s.momentCommentDelete(c.member(), c.query("id")));
 
         post("images/upload", c -> {
@@ -192,7 +174,6 @@ public class SchoolServer {
         post("courses/list", c -> s.coursesList(c.body(RqCoursesListBean.class)));
         post("courses/show", c -> s.courseShow(c.body(RqCoursesShowBean.class).getId()));
         post("courseOrders/create", c -> s.orderCreate(c.member(), c.body(RqCourseOrdersCreateBean.class)));
-        post("courseOrders/update", c -> s.orderUpdate(c.member(), c.body(RqCourseOrdersUpdateBean.class)));
         post("courseOrders/list", c -> s.ordersList(c.member(), c.body(RqCourseOrdersListBean.class)));
         post("courseFollowings/create", c -> s.courseFollowCreate(c.member(), c.body(RqCourseFollowCreateBean.class)));
         post("courseFollowings/list", c -> s.courseFollowList(c.member(), c.body(RqCourseFollowListBean.class)));
@@ -205,8 +186,6 @@ public class SchoolServer {
         post("courseComments/create", c -> s.courseCommentCreate(c.member(), c.body(RqCourseCommentsCreateBean.class)));
         delete("courseComments/delete", c -> s.courseCommentDelete(c.member(), c.query("id")));
         post("courseComments/list", c -> s.courseCommentsList(c.body(RqCourseCommentsListBean.class)));
-        post("courseAttachments/list", c -> s.attachmentsList(c.body(RqCourseAttachmentsListBean.class)));
-        post("courseAttachments/show", c -> s.attachmentShow(c.body(RqCourseAttachmentsShowBean.class).getId()));
     }
 
     private void post(String path, Route route) {

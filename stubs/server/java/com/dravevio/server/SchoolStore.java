@@ -140,18 +140,12 @@ class SchoolStore {
         return null;
     }
 
-    Object codesCheck(RqCodesCheckBean b) {
-        checkCode(b.getPhone(), b.getCode(), false);
-        return null;
-    }
-
-    private void checkCode(String phone, String code, boolean use) {
+    /** Takes the phone's code, which serves one request; refused when it is not the one sent. */
+    private void checkCode(String phone, String code) {
         if (phone == null || code == null || !code.equals(codes.get(phone))) {
             throw new Refused("INVALID_CODE", "验证码错误");
         }
-        if (use) {
-            codes.remove(phone);
-        }
+        codes.remove(phone);
     }
 
     Object membersRegister(RqMembersRegisterBean b) {
@@ -159,7 +153,7 @@ class SchoolStore {
         if (byPhone(b.getPhone()) != null) {
             throw new Refused("EXISTS", "该手机号已注册");
         }
-        checkCode(b.getPhone(), b.getCode(), true);
+        checkCode(b.getPhone(), b.getCode());
         String phone = b.getPhone();
         members.add(obj("id", nextId(), "phone", phone, "password", b.getPassword(),
                 "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "avatar", "", "cate", 1));
@@ -188,7 +182,7 @@ class SchoolStore {
             throw new Refused("NOT_FOUND", "该手机号未注册");
         }
         require(!empty(b.getPassword()), "请输入新密码");
-        checkCode(b.getPhone(), b.getCode(), true);
+        checkCode(b.getPhone(), b.getCode());
         member.addProperty("password", b.getPassword());
         return null;
     }
@@ -240,10 +234,6 @@ class SchoolStore {
 
     Object list(String kind, String key, String value, int pageIndex, int pageSize) {
         return page(where(seed(kind), key, value), pageIndex, pageSize, row -> row);
-    }
-
-    Object show(String kind, String id) {
-        return find(seed(kind), id, "内容不存在");
     }
 
     /** Courses of a category or tab, or whose name or summary hold the search text. */
@@ -323,15 +313,6 @@ class SchoolStore {
     Object videoPlay(String id) {
         JsonObject video = find(seed("videos"), id, "视频不存在");
         return obj("playAuth", hex(24), "videoMeta", pick(video, "videoId", "title", "coverURL"));
-    }
-
-    Object attachmentsList(RqCourseAttachmentsListBean b) {
-        return page(where(seed("attachments"), "courseId", b.getCourseId()), b.getPageIndex(), b.getPageSize(),
-                this::attachment);
-    }
-
-    Object attachmentShow(String id) {
-        return attachment(find(seed("attachments"), id, "附件不存在"));
     }
 
     private JsonObject attachment(JsonObject attachment) {
@@ -455,10 +436,6 @@ class SchoolStore {
         return page(newestFirst(moments), b.getPageIndex(), b.getPageSize(), this::moment);
     }
 
-    Object momentShow(String id) {
-        return moment(find(moments, id, "动态不存在"));
-    }
-
     /** A moment with its author, the first page of its comments and its paid tips. */
     private JsonObject moment(JsonObject moment) {
         JsonObject row = moment.deepCopy();
@@ -471,12 +448,6 @@ class SchoolStore {
         JsonObject paidTips = page(newestFirst(paid), 1, Math.max(paid.size(), 1), this::tip);
         row.add("tips", pick(paidTips, "total", "rows"));
         return row;
-    }
-
-    Object momentDelete(JsonObject member, String id) {
-        moments.remove(own(member, moments, id, "动态不存在"));
-        momentComments.removeIf(c -> str(c, "momentId").equals(id));
-        return null;
     }
 
     Object momentCommentCreate(JsonObject member, RqCreateMomentCommentBean b) {
@@ -493,10 +464,6 @@ class SchoolStore {
     Object momentCommentsList(RqMomentsCommentsListBean b) {
         List<JsonObject> rows = of(momentComments, "momentId", b.getMomentId());
         return page(rows, b.getPageIndex(), b.getPageSize(), this::momentComment);
-    }
-
-    Object momentCommentShow(String id) {
-        return momentComment(find(momentComments, id, "评论不存在"));
     }
 
     private JsonObject momentComment(JsonObject comment) {
@@ -558,10 +525,6 @@ class SchoolStore {
         return null;
     }
 
-    Object tipShow(String id) {
-        return tip(find(tips, id, "打赏不存在"));
-    }
-
     /**
      * A member's tips (createdBy) in any state; otherwise the paid tips, of a moment if one is
      * named. Newest first, or by amount when asked.
@@ -598,15 +561,6 @@ class SchoolStore {
         JsonObject order = add(orders, obj("id", nextId(), "courseId", b.getCourseId(), "amount", price,
                 "paymentMode", b.getPaymentMode(), "status", 0, "createdAt", now(), "createdBy", str(member, "id")));
         return payment(order, str(course, "name"));
-    }
-
-    Object orderUpdate(JsonObject member, RqCourseOrdersUpdateBean b) {
-        JsonObject order = own(member, orders, b.getId(), "订单不存在");
-        order.addProperty("status", b.getStatus());
-        if (b.getPaymentMode() != 0) {
-            order.addProperty("paymentMode", b.getPaymentMode());
-        }
-        return null;
     }
 
     /** The member's orders, of a course and in a state (1: paid) when asked: how a course counts as bought. */

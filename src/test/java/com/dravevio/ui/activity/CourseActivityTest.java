@@ -27,9 +27,7 @@ import com.dravevio.TestApi;
 import com.dravevio.bean.request.RqCourseCommentsCreateBean;
 import com.dravevio.bean.request.RqCourseCommentsListBean;
 import com.dravevio.bean.request.RqCourseFollowListBean;
-import com.dravevio.bean.request.RqCourseOrdersCreateBean;
 import com.dravevio.bean.request.RqCourseOrdersListBean;
-import com.dravevio.bean.request.RqCourseOrdersUpdateBean;
 import com.dravevio.bean.response.CoursePlayEvent;
 import com.dravevio.bean.response.RpCourseCommentsListBean;
 import com.dravevio.bean.response.RpCourseOrdersListBean;
@@ -40,11 +38,9 @@ import com.dravevio.eventbus.event.CourseOrdersListEvent;
 import com.dravevio.eventbus.event.CourseShowEvent;
 import com.dravevio.eventbus.event.IsCourseFollowedEvent;
 import com.dravevio.eventbus.event.MomentTipsCreateAliEvent;
-import com.dravevio.http.ApiFactory;
 import com.dravevio.model.MainModel;
 
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -139,6 +135,15 @@ public class CourseActivityTest {
     }
 
     @Test
+    public void aChapterWithoutLessonsPlaysItsOwnVideo() throws Exception {
+        TestApi.login();
+
+        startAndPlay("4");
+
+        assertEquals("vod-py-1", played().getVid());
+    }
+
+    @Test
     public void tappingALessonPlaysIt() throws Exception {
         TestApi.login();
         startAndPlay("1");
@@ -213,27 +218,6 @@ public class CourseActivityTest {
         assertEquals(order.getEvent().getResult().getId(), unpaid.getId());
         assertEquals(0, unpaid.getStatus());
         assertEquals("￥9.9 购买课程", buy.getText().toString());
-    }
-
-    @Test
-    public void aPaidCourseShowsBoughtAndSaysSo() throws Exception {
-        TestApi.login();
-        RqCourseOrdersCreateBean create = new RqCourseOrdersCreateBean();
-        create.setCourseId("3");
-        create.setAmount(new BigDecimal("49.0"));
-        create.setPaymentMode(2);
-        RqCourseOrdersUpdateBean paid = new RqCourseOrdersUpdateBean();
-        paid.setId(TestApi.await(MomentTipsCreateAliEvent.class,
-                () -> MainModel.courseOrdersCreateAli(create)).getEvent().getResult().getId());
-        paid.setStatus(1);
-        ApiFactory.getSightApi().courseOrdersUpdate(paid).blockingFirst();
-        start("3");
-        TextView buy = view(R.id.tv_buy);
-        idleUntil(() -> buy.getText().toString().equals("已购买"));
-
-        buy.performClick();
-
-        assertEquals("您已购买此课程", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

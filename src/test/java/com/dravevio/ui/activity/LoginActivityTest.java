@@ -26,9 +26,9 @@ import com.dravevio.ui.fragment.ForgetPasswordFragment;
 import com.dravevio.ui.fragment.LoginFragment;
 import com.dravevio.ui.fragment.RegisterFragment;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** LoginActivity's login, register and reset pages against the school API stand-in. */
@@ -95,22 +96,6 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The code that the server logged for the phone after the first `seen` lines. */
-    private static String loggedCode(String phone, int seen) throws InterruptedException {
-        Pattern line = Pattern.compile("code for " + phone + ": (\\d+)");
-        for (int i = 0; i < 1000; i++) {
-            List<String> log = TestApi.server().log();
-            for (String logged : log.subList(seen, log.size())) {
-                Matcher m = line.matcher(logged);
-                if (m.matches()) {
-                    return m.group(1);
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no code for " + phone);
-    }
-
     /** A new member, registered before the activity starts (its register page reads the event). */
     private String registered() {
         String phone = TestApi.newPhone();
@@ -120,7 +105,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void registerThenLoginShowsThePhone() throws InterruptedException {
+    public void registerThenLoginShowsThePhone() {
         start();
         String phone = TestApi.newPhone();
         click(LoginFragment.class, R.id.tv_register);
@@ -132,7 +117,7 @@ public class LoginActivityTest {
         TextView getCode = view(RegisterFragment.class, R.id.tv_get_code);
         assertTrue(getCode.getText().toString().startsWith("倒计时("));
         assertFalse(getCode.isClickable());
-        type(RegisterFragment.class, R.id.et_register_code, loggedCode(phone, seen));
+        type(RegisterFragment.class, R.id.et_register_code, TestApi.loggedCode(phone, seen));
         type(RegisterFragment.class, R.id.et_register_password, TestApi.PASSWORD);
         RegisterEvent register = TestApi.await(RegisterEvent.class,
                 () -> view(RegisterFragment.class, R.id.bt_register).performClick());
@@ -144,9 +129,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loginStoresTheSessionAndCloses() {
+    public void loginStoresTheSessionAndCloses() throws IOException {
         String phone = registered();
         type(LoginFragment.class, R.id.et_login_account, phone);
+        type(LoginFragment.class, R.id.et_login_password, TestApi.PASSWORD);
+        TestApi.server().stop();
+        try {
+            assertNull(TestApi.await(TokenCreateEvent.class,
+                    () -> view(LoginFragment.class, R.id.bt_login).performClick()).getEvent());
+        } finally {
+            TestApi.server().restart();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", DraveVioApp.getValue("Authorization"));
+
         type(LoginFragment.class, R.id.et_login_password, "wrong1");
         TokenCreateEvent<?> refused = TestApi.await(TokenCreateEvent.class,
                 () -> view(LoginFragment.class, R.id.bt_login).performClick());
@@ -166,7 +162,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void resetThePasswordThenOnlyTheNewOneLogsIn() throws InterruptedException {
+    public void resetThePasswordThenOnlyTheNewOneLogsIn() {
         String phone = registered();
         click(LoginFragment.class, R.id.tv_forget_password);
         assertEquals(ForgetPasswordFragment.class, shown());
@@ -174,7 +170,7 @@ public class LoginActivityTest {
         type(ForgetPasswordFragment.class, R.id.et_forget_pw_account, phone);
         int seen = TestApi.server().log().size();
         click(ForgetPasswordFragment.class, R.id.tv_get_code);
-        type(ForgetPasswordFragment.class, R.id.et_forget_pw_code, loggedCode(phone, seen));
+        type(ForgetPasswordFragment.class, R.id.et_forget_pw_code, TestApi.loggedCode(phone, seen));
         type(ForgetPasswordFragment.class, R.id.et_forget_pw_password, "secret2");
         TestApi.await(PasswordResetEvent.class,
                 () -> view(ForgetPasswordFragment.class, R.id.bt_reset_pw).performClick());
@@ -252,7 +248,7 @@ public class LoginActivityTest {
 
         // A request that does go out comes after any that the checks let through.
         TestApi.code(TestApi.newPhone());
-        List<String> log = TestApi.server().log();
+        List<String> log = new ArrayList<>(TestApi.server().log());
         assertEquals(1, log.subList(seen, log.size()).stream().filter(l -> l.contains(" /v1/")).count());
     }
 }

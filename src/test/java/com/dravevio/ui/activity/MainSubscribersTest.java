@@ -199,6 +199,8 @@ public class MainSubscribersTest {
         assertEquals(1, courseOneOrderStatus());
         TextView buy = start(CourseActivity.class, new Intent().putExtra("courseId", "1")).findViewById(R.id.tv_buy);
         waitFor(() -> buy.getText().toString().equals("已购买"));
+        buy.performClick();
+        assertEquals("您已购买此课程", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravevio.DraveVioApp;
 import com.dravevio.R;
 import com.dravevio.TestApi;
 import com.dravevio.bean.request.RqCourseOrdersCreateBean;
-import com.dravevio.bean.request.RqCourseOrdersUpdateBean;
+import com.dravevio.bean.response.RpMomentTipCreateAliBean;
 import com.dravevio.eventbus.event.CourseOrdersListEvent;
+import com.dravevio.eventbus.event.MomentTipsUpdateEvent;
 import com.dravevio.http.ApiFactory;
+import com.dravevio.ui.fragment.MomentsFragmentTest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** MyCourseActivity against the school API stand-in: the member's paid course orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,7 @@ public class MyCourseActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        MomentsFragmentTest.destroyStarted();
     }
 
     private void open() {
@@ -74,21 +79,22 @@ public class MyCourseActivityTest {
     }
 
     @Test
+    @Config(shadows = MainSubscribersTest.PaidPayTask.class)
     public void listsThePaidOrdersPageByPageAndOpensTheirCourse() {
-        // Eleven orders of one course, all paid once made (a paid course takes no new order).
+        // Eleven orders of one course, all paid once made (a paid course takes no new order), each
+        // paid as MainActivity pays an order.
         RqCourseOrdersCreateBean order = new RqCourseOrdersCreateBean();
         order.setCourseId("4");
         order.setAmount(new BigDecimal("39"));
         order.setPaymentMode(2);
-        List<String> ids = new ArrayList<>();
+        List<RpMomentTipCreateAliBean> orders = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
-            ids.add(ApiFactory.getSightApi().courseOrdersCreateAli(order).blockingFirst().getResult().getId());
+            orders.add(ApiFactory.getSightApi().courseOrdersCreateAli(order).blockingFirst().getResult());
         }
-        for (String id : ids) {
-            RqCourseOrdersUpdateBean paid = new RqCourseOrdersUpdateBean();
-            paid.setId(id);
-            paid.setStatus(1);
-            ApiFactory.getSightApi().courseOrdersUpdate(paid).blockingFirst();
+        DraveVioApp.setValue("FirstStart", "hide");
+        MainActivity main = MomentsFragmentTest.start(MainActivity.class, null);
+        for (RpMomentTipCreateAliBean paid : orders) {
+            TestApi.await(MomentTipsUpdateEvent.class, () -> main.payV2(paid));
         }
         open();
         assertEquals(10, list().getAdapter().getItemCount());
