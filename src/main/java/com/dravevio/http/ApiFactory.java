@@ -6,7 +6,7 @@ package com.dravevio.http;
 
 public class ApiFactory {
 
-    private static SightApi sSightApi;
+    private static volatile SightApi sSightApi;
 
     protected static final Object monitor = new Object();
 

@@ -158,7 +158,7 @@ public class MainModel {
 
                     @Override
                     protected void onFail(Throwable e) {
-
+                        EventBusUtil.sendEvent(new VideoListEvent(null));
                     }
                 });
     }
@@ -179,7 +179,7 @@ public class MainModel {
 
                     @Override
                     protected void onFail(Throwable e) {
-
+                        EventBusUtil.sendEvent(new VideoPlayEvent(null));
                     }
                 });
     }
@@ -1261,7 +1261,7 @@ public class MainModel {
 
                     @Override
                     protected void onFail(Throwable e) {
-
+                        EventBusUtil.sendEvent(new CheckCourseBoughtEvent(null));
                     }
                 });
     }
@@ -1283,7 +1283,7 @@ public class MainModel {
 
                     @Override
                     protected void onFail(Throwable e) {
-
+                        EventBusUtil.sendEvent(new CourseOrdersListEvent(null));
                     }
                 });
     }
@@ -1438,6 +1438,7 @@ public class MainModel {
             // name such as "../x" or an absolute path resolves outside it, and the method then
             // returns "" without opening any file.
             if (!fileToDownload.getCanonicalPath().startsWith(dirPath)) {
+                body.close();
                 return "";
             }
             InputStream inputStream = null;
@@ -1471,6 +1472,7 @@ public class MainModel {
                 }
             }
         } catch (IOException e) {
+            body.close();
             return "";
         }
         return path;

@@ -75,7 +75,7 @@ public class DownloadService extends Service {
         HashMap<String, String> map = (HashMap<String, String>) intent.getSerializableExtra("map");
         String name = intent.getStringExtra("name");
         //进行下载
-        download(map, name);
+        download(map, name, startId);
         //显示通知
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Channels exist only from Android O on. Calling this again with the same ID does not
@@ -100,14 +100,16 @@ public class DownloadService extends Service {
         mNotification = mBuilder.build();
         mNotificationManager.notify(NOTIFICATION_ID, mNotification);
 
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the system kills it: a restart would bring no intent to read.
+        return START_NOT_STICKY;
     }
 
     /**
      * The map is sent as the request parameters. The name becomes both the notification text and
-     * the file name under the download directory.
+     * the file name under the download directory. Each outcome stops the service for this start,
+     * so it ends once no later start is still running.
      */
-    public void download(Map<String, String> map, final String name) {
+    public void download(Map<String, String> map, final String name, final int startId) {
         DownloadFactory.getInstance().mService
                 .courseAttachmentsDownload(map)
                 .subscribeOn(Schedulers.io())
@@ -118,7 +120,7 @@ public class DownloadService extends Service {
                         MediaType mediaType = responseBody.contentType();
                         // A JSON body carries a ResultBody message instead of file bytes. The
                         // progress notice is dropped and only the message is shown.
-                        if (mediaType.subtype().equals("json")) {
+                        if (mediaType != null && mediaType.subtype().equals("json")) {
                             mNotificationManager.cancel(NOTIFICATION_ID);
                             try {
                                 BufferedSource buffer = responseBody.source();
@@ -145,6 +147,7 @@ public class DownloadService extends Service {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            stopSelf(startId);
                         } else {
                             // onSuccess runs on the main thread, so the body is copied to disk on
                             // a separate thread. UI work from here goes through mHandler.
@@ -153,6 +156,11 @@ public class DownloadService extends Service {
                                 public void run() {
                                     super.run();
                                     final String path = writeResponseBodyToDisk(responseBody, name);
+                                    // Nothing was saved, so the failure notice is shown instead.
+                                    if (path.isEmpty()) {
+                                        onFail(null);
+                                        return;
+                                    }
                                     mNotificationManager.cancel(NOTIFICATION_ID);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -187,6 +195,7 @@ public class DownloadService extends Service {
                                         }
                                     });
                                     mNotificationManager.notify(NOTIFICATION_ID_OPEN_FILE, notification);
+                                    stopSelf(startId);
                                 }
                             }.start();
                         }
@@ -209,6 +218,7 @@ public class DownloadService extends Service {
                                 .setSmallIcon(R.mipmap.ic_launcher_round);
                         notification = builder.build();
                         mNotificationManager.notify(NOTIFICATION_ID_OPEN_FILE, notification);
+                        stopSelf(startId);
                     }
                 });
     }
@@ -242,6 +252,7 @@ public class DownloadService extends Service {
             File futureStudioIconFile = new File(ConstUtils.PATH_DOWNLOAD + name);
             // Rejects names such as "../x" that would land outside the download directory.
             if (!isInsideDirectory(directory, futureStudioIconFile)) {
+                body.close();
                 return result;
             }
             InputStream inputStream = null;
@@ -272,7 +283,8 @@ public class DownloadService extends Service {
                 }
             }
         } catch (IOException e) {
-            // a failed close yields an empty path
+            // a failed close or path check yields an empty path
+            body.close();
         }
         return result;
     }

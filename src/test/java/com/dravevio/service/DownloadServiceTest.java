@@ -16,11 +16,18 @@ import android.provider.OpenableColumns;
 
 import com.dravevio.DraveVioApp;
 import com.dravevio.TestApi;
+import com.dravevio.http.DownloadApi;
+import com.dravevio.http.DownloadFactory;
 import com.dravevio.utils.ConstUtils;
 
+import io.reactivex.Observable;
+
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +124,33 @@ public class DownloadServiceTest {
         } finally {
             TestApi.server().restart();
         }
+        assertEquals("下载失败", title(101));
+        assertNull(notifications.getNotification(100));
+    }
+
+    @Test
+    public void aFileServedWithoutAContentTypeIsStillSaved() throws Exception {
+        DownloadApi served = DownloadFactory.getInstance().mService;
+        DownloadFactory.getInstance().mService = params -> Observable.just(ResponseBody.create(null, "plain notes"));
+        try {
+            download("plain.txt");
+
+            TestApi.idleUntil(() -> title(101) != null, "open-file notification");
+        } finally {
+            DownloadFactory.getInstance().mService = served;
+        }
+        assertEquals("点击打开", title(101));
+        assertEquals("plain notes", new String(Files.readAllBytes(Paths.get(ConstUtils.PATH_DOWNLOAD + "plain.txt")), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenShowsTheFailureNotification() throws Exception {
+        TestApi.login();
+        // A folder already stands where the file would go.
+        Files.createDirectories(Paths.get(ConstUtils.PATH_DOWNLOAD + "busy.pdf"));
+        download("busy.pdf");
+
+        TestApi.idleUntil(() -> title(101) != null, "failure notification");
         assertEquals("下载失败", title(101));
         assertNull(notifications.getNotification(100));
     }
