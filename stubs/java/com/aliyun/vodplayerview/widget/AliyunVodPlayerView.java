@@ -88,6 +88,13 @@ public class AliyunVodPlayerView extends FrameLayout {
         pause();
     }
 
+    /** Releases the player: the video goes too. */
+    public void onDestroy() {
+        pause();
+        mVidSts = null;
+        showStatus();
+    }
+
     private void showStatus() {
         if (mVidSts == null) {
             mStatus.setText("");

@@ -236,7 +236,9 @@ public class CommentListActivity extends BaseActivity {
                                 for (int i = 0; i < mCommentList.size(); i++) {
                                     // Every entry with this ID is removed. i-- steps back because
                                     // remove shifts the next entry into the current slot. The
-                                    // moment event is sent once per removed entry.
+                                    // moment event is sent once per removed entry. The list then
+                                    // reloads from page 1, so the title, the empty view and the
+                                    // paging follow the server's new count.
                                     if (commentId.equals(mCommentList.get(i).getId())) {
                                         EventBusUtil.sendEvent(new MomentCommentCreatedEvent(momentId));
                                         mCommentList.remove(i);
@@ -244,6 +246,8 @@ public class CommentListActivity extends BaseActivity {
                                     }
                                 }
                                 mCommentsRcvAdapter.notifyDataSetChanged();
+                                pageIndex = 1;
+                                loadData(pageIndex);
                             } else {
                                 Toast.makeText(CommentListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                             }

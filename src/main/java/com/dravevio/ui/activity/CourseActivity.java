@@ -196,7 +196,7 @@ public class CourseActivity extends BaseActivity {
                     // A first chapter with no children is played from its own video; otherwise its
                     // first child's id is used. The id is stored in the list fragment and read
                     // back from there for the play request.
-                    if (chapter.getChildren() == null) {
+                    if (chapter.getChildren() == null || chapter.getChildren().isEmpty()) {
                         ((CourseListFragment) mFragments.get(1)).setVideoId(chapter.getVideo().getId());
                     } else {
                         ((CourseListFragment) mFragments.get(1)).
@@ -221,6 +221,7 @@ public class CourseActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mAliyunVodPlayerView.onStop();
+        mAliyunVodPlayerView.onDestroy();
         EventBusUtil.unregister(this);
     }
 

@@ -161,8 +161,8 @@ public class CreateMomentActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImage ( UploadImagesEvent event ) {
-        // Continues only on a SUCCESS status with at least one returned URL. Otherwise the event
-        // is ignored.
+        // Continues only on a SUCCESS status with at least one returned URL. Otherwise the post
+        // fails here, and the screen stays open for another try.
         if (event!=null && event.getEvent ()!=null && event.getEvent ().getStatus ().equals ( "SUCCESS" ) && event.getEvent ().getResult ()!=null && event.getEvent ().getResult ().size ()!=0){
             List<RqCreateMomentBean.Attachment> attachments = new ArrayList<RqCreateMomentBean.Attachment> ();
             for (String path : event.getEvent ().getResult ()){
@@ -181,6 +181,9 @@ public class CreateMomentActivity extends BaseActivity {
             MainModel.createMoment (createMomentBean);
             //清除缓存
             PictureFileUtils.deleteCacheDirFile(this);
+        } else {
+            hideDialog ();
+            Toast.makeText ( this,"发布失败",Toast.LENGTH_SHORT ).show ();
         }
     }
 

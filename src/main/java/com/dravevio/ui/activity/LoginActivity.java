@@ -2,6 +2,7 @@ package com.dravevio.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,9 +68,12 @@ public class LoginActivity extends BaseActivity {
         EventBusUtil.register ( this );
         FragmentTransaction beginTransaction = getSupportFragmentManager ( ).beginTransaction ( );
         // All three are added once here, so later switches never recreate them and each keeps its
-        // own state.
-        for (BaseFragment f : mFragments){
-            beginTransaction.add ( R.id.fl_login,f );
+        // own state. After a recreation the fragment manager has restored them, and they are
+        // taken back by their tags instead.
+        for (int i = 0; i < mFragments.size ( ); i++){
+            Fragment restored = getSupportFragmentManager ( ).findFragmentByTag ( String.valueOf ( i ) );
+            if ( restored != null ) mFragments.set ( i, (BaseFragment) restored );
+            else beginTransaction.add ( R.id.fl_login,mFragments.get ( i ),String.valueOf ( i ) );
         }
         beginTransaction.hide ( mFragments.get ( 2 ) )
                 .hide ( mFragments.get ( 1 ) )

@@ -193,13 +193,17 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Posts again the splash fade that onPause dropped, while the splash image still shows.
+        if (!needGuide && mRlStart.getVisibility() == View.VISIBLE) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 3000);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // This drops a splash fade still pending from endIntroduction. onResume does not post it
-        // again.
+        // This drops a splash fade still pending from endIntroduction. onResume posts it again.
         mHandler.removeCallbacks(mRunnable);
     }
 

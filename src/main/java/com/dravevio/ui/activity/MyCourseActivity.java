@@ -74,7 +74,7 @@ public class MyCourseActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1. The old rows are cleared only when a response
-                // reporting page 1 arrives.
+                // reporting page 1 arrives, even an empty one.
                 pageIndex = 1;
                 loadView(pageIndex);
             }
@@ -82,9 +82,9 @@ public class MyCourseActivity extends BaseActivity {
         mSmrfMeFollow.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageIndex is advanced before the request is sent. A successful response then
-                // overwrites it with the page index the server reports.
-                loadView(++pageIndex);
+                // Requests the page after the last confirmed one. A successful response then sets
+                // pageIndex to the page index the server reports.
+                loadView(pageIndex + 1);
             }
         });
         /*获取数据*/
@@ -133,9 +133,10 @@ public class MyCourseActivity extends BaseActivity {
             return;
         if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows() == null)
             return;
-        // Any null, non-SUCCESS or empty response returns here, leaving the list, the empty view
-        // and load-more as they were.
-        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows().size() == 0)
+        // Any null or non-SUCCESS response, or an empty page after the first, returns here, leaving
+        // the list, the empty view and load-more as they were. An empty first page empties the list.
+        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows().size() == 0
+                && ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getPageIndex() != 1)
             return;
 
         pageIndex = ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getPageIndex();

@@ -133,7 +133,7 @@ public class MyTipsActivity extends BaseActivity {
 
                         @Override
                         protected void onFail(Throwable e) {
-
+                            onDataGot(null);
                         }
                     });
         }

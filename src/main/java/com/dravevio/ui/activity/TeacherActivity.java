@@ -122,7 +122,7 @@ public class TeacherActivity extends BaseActivity {
         // state.
         if (teachersShowEvent != null &&
                 teachersShowEvent.getEvent() != null &&
-                teachersShowEvent.getEvent().getStatus().equals("SUCCESS") &&
+                "SUCCESS".equals(teachersShowEvent.getEvent().getStatus()) &&
                 teachersShowEvent.getEvent().getResult() != null
         ) {
             List<RpCoursesListBean.Course> courses = teachersShowEvent.getEvent().getResult().getCourses();

@@ -132,7 +132,7 @@ public class TipListActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(Throwable e) {
-
+                        onDataGot(null);
                     }
                 });
     }

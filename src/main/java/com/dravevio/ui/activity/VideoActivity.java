@@ -43,6 +43,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAliyunVodPlayerView.onDestroy();
         EventBusUtil.unregister(this);
     }
 

@@ -80,6 +80,12 @@ public class WebViewActivity extends BaseActivity {
         mWvActivity.loadUrl(url);
     }
 
+    @Override
+    protected void onDestroy() {
+        mWvActivity.destroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_top_bar_back})
     public void onClick(View v) {
         switch (v.getId()) {

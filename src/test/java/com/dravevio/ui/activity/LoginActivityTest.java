@@ -214,6 +214,13 @@ public class LoginActivityTest {
         click(LoginFragment.class, R.id.tv_forget_password);
         click(ForgetPasswordFragment.class, R.id.tv_login);
         assertEquals(LoginFragment.class, shown());
+
+        // A recreated screen (as on rotation) keeps its three pages, and they still switch.
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        click(LoginFragment.class, R.id.tv_register);
+        assertEquals(RegisterFragment.class, shown());
     }
 
     @Test

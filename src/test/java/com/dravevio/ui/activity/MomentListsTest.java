@@ -22,6 +22,9 @@ import com.dravevio.DraveVioApp;
 import com.dravevio.R;
 import com.dravevio.TestApi;
 import com.dravevio.ui.fragment.MomentsFragmentTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,10 +122,24 @@ public class MomentListsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> mList.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> title().equals("0条评论"));
+        assertEquals(View.VISIBLE, mScreen.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    /** Pulls the list down with the server stopped: the spinner still stops. */
+    private void failedRefreshStops(int refreshId) throws IOException {
+        SmartRefreshLayout refresh = mScreen.findViewById(refreshId);
+        TestApi.server().stop();
+        try {
+            pull(refresh, 100, 400);
+            waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            TestApi.server().restart();
+        }
     }
 
     @Test
-    public void tipListShowsThePaidTipsLargestFirst() {
+    public void tipListShowsThePaidTipsLargestFirst() throws IOException {
         String id = moment("打赏榜");
         for (int amount = 1; amount <= 11; amount++) {
             tip(id, amount, true);
@@ -136,10 +153,11 @@ public class MomentListsTest {
         pull(mScreen.findViewById(R.id.smrf_tip_list), 400, 100);
         waitFor(() -> mList.getAdapter().getItemCount() == 11);
         assertEquals("1元", text(row(mScreen, R.id.rcv_tip_list, 10), R.id.tv_amount));
+        failedRefreshStops(R.id.smrf_tip_list);
     }
 
     @Test
-    public void myTipsListsTheMembersOwnTips() {
+    public void myTipsListsTheMembersOwnTips() throws IOException {
         String id = moment("我的打赏");
         tip(id, 3, true);
         TestApi.login();
@@ -149,5 +167,6 @@ public class MomentListsTest {
         assertEquals("2个打赏", title());
         assertEquals("9元", text(row(mScreen, R.id.rcv_my_tips_activity, 0), R.id.tv_amount));
         assertEquals("6元", text(row(mScreen, R.id.rcv_my_tips_activity, 1), R.id.tv_amount));
+        failedRefreshStops(R.id.smrf_my_tips_activity);
     }
 }

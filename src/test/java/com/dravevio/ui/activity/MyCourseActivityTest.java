@@ -21,6 +21,7 @@ import com.dravevio.eventbus.event.MomentTipsUpdateEvent;
 import com.dravevio.http.ApiFactory;
 import com.dravevio.ui.fragment.MomentsFragmentTest;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class MyCourseActivityTest {
 
     @Test
     @Config(shadows = MainSubscribersTest.PaidPayTask.class)
-    public void listsThePaidOrdersPageByPageAndOpensTheirCourse() {
+    public void listsThePaidOrdersPageByPageAndOpensTheirCourse() throws IOException {
         // Eleven orders of one course, all paid once made (a paid course takes no new order), each
         // paid as MainActivity pays an order.
         RqCourseOrdersCreateBean order = new RqCourseOrdersCreateBean();
@@ -100,6 +101,13 @@ public class MyCourseActivityTest {
         assertEquals(10, list().getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty).getVisibility());
 
+        // A failed page is asked for again by the next pull.
+        TestApi.server().stop();
+        try {
+            TestApi.await(CourseOrdersListEvent.class, this::pullUp);
+        } finally {
+            TestApi.server().restart();
+        }
         TestApi.await(CourseOrdersListEvent.class, this::pullUp);
         assertEquals(11, list().getAdapter().getItemCount());
         list().scrollToPosition(10);
@@ -112,6 +120,13 @@ public class MyCourseActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("4", started.getStringExtra("courseId"));
+
+        // Another member, who has no orders, refreshes: the rows go.
+        TestApi.login();
+        TestApi.await(CourseOrdersListEvent.class,
+                () -> MomentsFragmentTest.pull(activity.findViewById(R.id.smrf_my_course_activity), 100, 400));
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test

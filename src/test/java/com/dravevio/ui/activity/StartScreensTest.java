@@ -102,6 +102,9 @@ public class StartScreensTest {
         ViewPager pager = main.findViewById(R.id.nsvp_main);
         View splash = main.findViewById(R.id.rl_start);
 
+        // Paused a second in, as by the permission dialog, it fades three seconds after resuming.
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        controller.pause().resume();
         ShadowLooper.idleMainLooper(2999, MILLISECONDS);
         assertEquals(View.VISIBLE, splash.getVisibility());
         ShadowLooper.idleMainLooper(1, MILLISECONDS);

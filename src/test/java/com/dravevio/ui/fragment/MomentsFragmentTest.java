@@ -37,6 +37,7 @@ import com.dravevio.eventbus.event.MomentTipsCreateAliEvent;
 import com.dravevio.eventbus.event.MomentTipsUpdateEvent;
 import com.dravevio.eventbus.event.MomentsListEvent;
 import com.dravevio.eventbus.event.StartWxShareEvent;
+import com.dravevio.eventbus.event.UploadImagesEvent;
 import com.dravevio.model.MainModel;
 import com.dravevio.ui.activity.BaseActivity;
 import com.dravevio.ui.activity.CommentListActivity;
@@ -317,6 +318,20 @@ public class MomentsFragmentTest {
         screen.findViewById(R.id.tv_moment_create_cancel).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndKeepsTheNewMomentOpen() throws IOException {
+        CreateMomentActivity screen = start(CreateMomentActivity.class, newMoment(new LocalMedia(image(40).getPath())));
+        TestApi.server().stop();
+        try {
+            TestApi.await(UploadImagesEvent.class, () -> screen.findViewById(R.id.tv_moment_create_post).performClick());
+        } finally {
+            TestApi.server().restart();
+        }
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
