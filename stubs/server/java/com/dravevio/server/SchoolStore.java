@@ -549,11 +549,12 @@ class SchoolStore {
         return row;
     }
 
-    /** Stores an unpaid order at the course's price and answers the payment parameters. */
+    /** Stores an unpaid order for the course's price (any other amount is refused) and answers the payment parameters. */
     Object orderCreate(JsonObject member, RqCourseOrdersCreateBean b) {
         JsonObject course = find(seed("courses"), b.getCourseId(), "课程不存在");
         BigDecimal price = course.get("price").getAsBigDecimal();
-        requireAmount(price, b.getPaymentMode());
+        requireAmount(b.getAmount(), b.getPaymentMode());
+        require(b.getAmount().compareTo(price) == 0, "金额不正确");
         List<JsonObject> mine = where(where(orders, "createdBy", str(member, "id")), "courseId", b.getCourseId());
         if (!where(mine, "status", "1").isEmpty()) {
             throw new Refused("EXISTS", "您已购买此课程");

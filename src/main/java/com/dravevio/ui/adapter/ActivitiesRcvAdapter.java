@@ -99,7 +99,7 @@ public class ActivitiesRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<Rp
                 // Start and end are parsed as "yyyy-MM-dd HH:mm" in the default time zone. Before
                 // start shows 未开始 (not started), after end 已结束 (ended), otherwise 进行中 (in
                 // progress). Both boundary instants count as in progress. If either string fails
-                // to parse, mTvState keeps its previous text.
+                // to parse, mTvState is left empty.
                 try {
                     Date startDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(mActivities.getStartAt());
                     Date endDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(mActivities.getEndAt());
@@ -117,6 +117,7 @@ public class ActivitiesRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<Rp
                     mTvState.setText(text);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    mTvState.setText("");
                 }
             }
         }

@@ -109,6 +109,8 @@ public class KnowledgeRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpP
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ll_item_rcv_course:
+                    // A row bound to a null entry opens nothing.
+                    if (mPosts == null) break;
                     Intent intent = new Intent(mContext, WebViewActivity.class);
                     // Opens the post from the last refreshData call, not one looked up by
                     // position.

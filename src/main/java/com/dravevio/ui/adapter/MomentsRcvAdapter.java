@@ -160,6 +160,10 @@ public class MomentsRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
                     RequestOptions options = new RequestOptions().error(R.drawable.default_avatar)
                             .transform(new GlideCircleTransform(mContext));
                     Glide.with(mContext).load(data.getCreatorAvatar()).apply(options).into(mIvUserAvatar);
+                } else {
+                    // A recycled row shows the default avatar, not the last moment's.
+                    Glide.with(mContext).clear(mIvUserAvatar);
+                    mIvUserAvatar.setImageResource(R.drawable.default_avatar);
                 }
                 // 姓名
                 mTvUserName.setText(data.getCreator());
@@ -172,7 +176,7 @@ public class MomentsRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
 
                 List<RpMomentsBean.MomentBean.Attachment> attachments = data.getAttachments();
                 // 九宫格图片
-                if (attachments == null || attachments.size() < 0) {
+                if (attachments == null || attachments.size() == 0) {
                     mNglAttachments.setVisibility(View.GONE);
                 } else {
                     mNglAttachments.setVisibility(View.VISIBLE);
@@ -237,10 +241,13 @@ public class MomentsRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
                         }
                     }
                     if (total > 0) {
-                        // Takes the first min(total, 4) rows. With total 6 the text reads
-                        // "A、B、C、D等 6 人打赏".
-                        for (int i = 0; i < (total > MAX_TIP_NUM ? MAX_TIP_NUM : total); ++i) {
-                            builder.append(data.getTips().getRows().get(i).getCreator()).append("、");
+                        // Names the first min(total, 4) tippers with status 1. With total 6 the text
+                        // reads "A、B、C、D等 6 人打赏".
+                        for (int i = 0, named = 0; i < data.getTips().getRows().size() && named < MAX_TIP_NUM; ++i) {
+                            if (data.getTips().getRows().get(i).getStatus() == 1) {
+                                builder.append(data.getTips().getRows().get(i).getCreator()).append("、");
+                                ++named;
+                            }
                         }
                         // Drops the separator after the last name. An index of 0 or less means no
                         // name text came before it, so the section is hidden.

@@ -72,7 +72,8 @@ public class TeacherMomentRcvAdapter extends RecyclerView.Adapter<BaseViewHolder
             if (data != null) {
                 mTvContent.setText(data.getContent());
                 // Only the first attachment is shown. A null or empty list, a null first entry or
-                // a null URL skips the image load.
+                // a null URL skips the image load, and the recycled row's old image is cleared.
+                Glide.with(mContext).clear(mIvAttachment);
                 if (data.getAttachments() != null && data.getAttachments().size() != 0) {
                     if (data.getAttachments().get(0) != null
                             && data.getAttachments().get(0).getImageUrl() != null) {

@@ -93,6 +93,10 @@ public class TipListRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
                     RequestOptions requestOptions = new RequestOptions().error(R.drawable.default_avatar).transform
                             (new GlideCircleTransform(mContext));
                     Glide.with(mContext).load(builder.toString()).apply(requestOptions).into(mIvAvatar);
+                } else {
+                    // A recycled row shows the default avatar, not the last tipper's.
+                    Glide.with(mContext).clear(mIvAvatar);
+                    mIvAvatar.setImageResource(R.drawable.default_avatar);
                 }
             }
         }

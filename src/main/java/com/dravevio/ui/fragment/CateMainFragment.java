@@ -119,7 +119,7 @@ public class CateMainFragment extends BaseCateFragment {
             ((CateHeaderItem) mCateItems.get(0)).setRpTeachersShowBean(event.getEvent().getResult());
             ((CateCourseItem) mCateItems.get(1)).setCourses(event.getEvent().getResult().getCourses());
             // The empty view shows only when both courses and attachments are empty.
-            if (event.getEvent().getResult().getCourses().size() == 0 && event.getEvent().getResult().getCourseAttachments().size()==0){
+            if ((courses == null || courses.size() == 0) && event.getEvent().getResult().getCourseAttachments().size()==0){
                 mTvEmpty.setVisibility(View.VISIBLE);
             }
             else{

@@ -100,7 +100,8 @@ public class CateNewsFragment extends BaseCateFragment {
             }
         });
 
-        loadData(pageIndex);
+        // A recreated view starts again from page 1, which replaces the posts held.
+        loadData(1);
     }
 
     /**

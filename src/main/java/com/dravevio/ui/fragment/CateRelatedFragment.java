@@ -104,7 +104,8 @@ public class CateRelatedFragment extends BaseCateFragment {
                 }
             }
         });
-        loadData(pageIndex);
+        // A recreated view starts again from page 1, which replaces the courses held.
+        loadData(1);
     }
 
     /**
@@ -159,7 +160,7 @@ public class CateRelatedFragment extends BaseCateFragment {
             }
             ((CateRelatedItem)mRelatedItems.get(1)).getCourses().addAll(event.getData().getResult().getRows());
 
-            if (mRelatedItems.size() > 0) {
+            if (((CateRelatedItem)mRelatedItems.get(1)).getCourses().size() > 0) {
                 mLlEmpty.setVisibility(View.GONE);
             } else {
                 mLlEmpty.setVisibility(View.VISIBLE);

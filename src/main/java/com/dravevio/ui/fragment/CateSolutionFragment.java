@@ -93,8 +93,9 @@ public class CateSolutionFragment extends BaseCateFragment{
     mSmrfSolution.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshlayout) {
-        pageIndex = 1;
-        loadData(pageIndex);
+        // pageIndex changes only when the page 1 reply arrives, so a failed refresh keeps paging
+        // from the pages held.
+        loadData(1);
       }
     });
     mSmrfSolution.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -111,7 +112,8 @@ public class CateSolutionFragment extends BaseCateFragment{
       }
     });
 
-    loadData(pageIndex);
+    // A recreated view starts again from page 1, which replaces the courses held.
+    loadData(1);
   }
 
 
@@ -154,7 +156,8 @@ public class CateSolutionFragment extends BaseCateFragment{
     }
     if (event == null) return;
     if (event.getData() == null) return;
-    if (!event.getData().getStatus().equals("SUCCESS")) return;
+    if (!"SUCCESS".equals(event.getData().getStatus())) return;
+    if (event.getData().getResult() == null) return;
     if (event.getData().getResult().getRows() == null) return;
     if (event.getData().getResult().getRows().size() == 0) return;
     mSolutionBannerItem.getAdsBeans().clear();

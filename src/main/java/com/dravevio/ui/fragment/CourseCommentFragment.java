@@ -211,8 +211,8 @@ public class CourseCommentFragment extends BaseCourseFragment {
           Toast.makeText(getContext(), "不能发布空白评论", Toast.LENGTH_SHORT).show();
           break;
         }
-        // Only plain spaces are stripped, so text made only of tabs or newlines passes this check.
-        if (comment.replace(" ", "").length() == 0) {
+        // Spaces, tabs and newlines alike make a blank comment.
+        if (comment.trim().length() == 0) {
           Toast.makeText(getContext(), "不能发布空白评论", Toast.LENGTH_SHORT).show();
           break;
         }

@@ -144,7 +144,7 @@ public class CourseListFragment extends BaseCourseFragment {
                                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                         wcbMenu.dismiss();
                                         RqCourseOrdersCreateBean courseOrdersCreateBean = new RqCourseOrdersCreateBean();
-                                        courseOrdersCreateBean.setAmount(new BigDecimal(price));
+                                        courseOrdersCreateBean.setAmount(new BigDecimal(String.valueOf(price)));
                                         courseOrdersCreateBean.setCourseId(getCourseId());
                                         if (payments.get(i).equals("微信")) {
                                             courseOrdersCreateBean.setPaymentMode(1);

@@ -85,7 +85,7 @@ public class DiscoverActivityFragment extends BaseDiscoverFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // E.g. total 25 with 10 rows loaded requests page 2.
                 if (total > mActivities.size()) {
-                    loadData(++pageIndex);
+                    loadData(pageIndex + 1);
                 } else{
                     Toast.makeText(getContext(), mStrNoMore, Toast.LENGTH_SHORT).show();
                     mSmrfActivities.finishLoadmore();
@@ -93,7 +93,8 @@ public class DiscoverActivityFragment extends BaseDiscoverFragment {
                 mSmrfActivities.finishLoadmore();
             }
         });
-        loadData(pageIndex);
+        // A recreated view starts again from page 1, which replaces the rows held.
+        loadData(1);
     }
 
     private void loadData(int index) {

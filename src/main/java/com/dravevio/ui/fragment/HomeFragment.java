@@ -232,6 +232,15 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The search popup goes with the screen.
+        if (mSearchPopUpWindow != null) {
+            mSearchPopUpWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.tv_search})
     public void onClick(View v) {
         switch (v.getId()) {

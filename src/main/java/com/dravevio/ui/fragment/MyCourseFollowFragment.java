@@ -106,9 +106,9 @@ public class MyCourseFollowFragment extends BaseMeCourseFragment {
         if (mSmrfCourse.isRefreshing()) {
             mSmrfCourse.finishRefresh();
         }
-        // A failed reply, or one with no rows, returns here and leaves the list, the empty view
-        // and load-more as they were.
-        if (event == null || !"SUCCESS".equals(event.getEvent().getStatus()) || event.getEvent().getResult() == null || ((RpCourseFollowListBean) event.getEvent().getResult()).getRows() == null || ((RpCourseFollowListBean) event.getEvent().getResult()).getRows().size() == 0) {
+        // A failed reply, or a later page with no rows, returns here and leaves the list, the empty
+        // view and load-more as they were. An empty page 1 empties the list.
+        if (event == null || !"SUCCESS".equals(event.getEvent().getStatus()) || event.getEvent().getResult() == null || ((RpCourseFollowListBean) event.getEvent().getResult()).getRows() == null || (((RpCourseFollowListBean) event.getEvent().getResult()).getRows().size() == 0 && ((RpCourseFollowListBean) event.getEvent().getResult()).getPageIndex() != 1)) {
             return;
         }
         // Load-more asks for this page plus one, so paging follows the page the reply reports.

@@ -110,8 +110,9 @@ public class MyTeacherFollowFragment extends BaseMeCourseFragment {
         // This happens after the indicators below are stopped.
         if (event != null && event.getEvent() != null && event.getEvent().getStatus() != null) {
             if ("SUCCESS".equals(event.getEvent().getStatus())) {
-                // A reply with no rows changes neither the list nor the empty view nor load-more.
-                if (event.getEvent().getResult() != null && ((RpTeacherFollowListBean) event.getEvent().getResult()).getRows() != null && ((RpTeacherFollowListBean) event.getEvent().getResult()).getRows().size() != 0) {
+                // A later page with no rows changes neither the list nor the empty view nor
+                // load-more. An empty page 1 empties the list.
+                if (event.getEvent().getResult() != null && ((RpTeacherFollowListBean) event.getEvent().getResult()).getRows() != null && (((RpTeacherFollowListBean) event.getEvent().getResult()).getRows().size() != 0 || ((RpTeacherFollowListBean) event.getEvent().getResult()).getPageIndex() == 1)) {
                     // Load-more asks for this page plus one, so paging follows the page the reply
                     // reports.
                     pageIndex = ((RpTeacherFollowListBean) event.getEvent().getResult()).getPageIndex();

@@ -210,6 +210,7 @@ public class CourseActivityTest {
                 () -> payments.performItemClick(payments.getChildAt(1), 1, 1));
 
         assertFalse(menu.isShowing());
+        // The stand-in takes an order only for the course's price, here exactly 9.9.
         assertEquals("SUCCESS", order.getEvent().getStatus());
         RqCourseOrdersListBean orders = new RqCourseOrdersListBean();
         orders.setCourseId("1");

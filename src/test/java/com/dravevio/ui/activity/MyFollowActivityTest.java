@@ -21,6 +21,7 @@ import com.dravevio.eventbus.event.CourseFollowListEvent;
 import com.dravevio.eventbus.event.TeacherFollowListEvent;
 import com.dravevio.model.MainModel;
 import com.dravevio.ui.adapter.MyFollowPageAdapter;
+import com.dravevio.ui.fragment.MomentsFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,5 +75,16 @@ public class MyFollowActivityTest {
         Intent course = tapFirstRow(1, "Python 数据分析");
         assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("4", course.getStringExtra("courseId"));
+
+        // Another member, who follows nothing, refreshes both tabs: the rows go.
+        TestApi.login();
+        ViewPager pager = activity.findViewById(R.id.vp_my_follow);
+        Class<?>[] lists = {TeacherFollowListEvent.class, CourseFollowListEvent.class};
+        for (int tab = 0; tab < lists.length; tab++) {
+            View page = ((MyFollowPageAdapter) pager.getAdapter()).getItem(tab).getView();
+            TestApi.await(lists[tab], () -> MomentsFragmentTest.pull(page.findViewById(R.id.smrf_my_follow), 100, 400));
+            assertEquals(0, ((RecyclerView) page.findViewById(R.id.rcv_my_follow)).getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.ll_empty).getVisibility());
+        }
     }
 }
