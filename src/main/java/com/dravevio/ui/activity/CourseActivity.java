@@ -23,7 +23,6 @@ import com.dravevio.bean.request.RqCourseCatalogsListBean;
 import com.dravevio.bean.request.RqCourseCatalogsPlayBean;
 import com.dravevio.bean.response.CoursePlayEvent;
 import com.dravevio.bean.response.RpCourseCatalogsListBean;
-import com.dravevio.bean.response.RpCoursePlayBean;
 import com.dravevio.eventbus.BindEventBus;
 import com.dravevio.eventbus.EventBusUtil;
 import com.dravevio.eventbus.event.CourseCatalogsListEvent;
@@ -157,7 +156,7 @@ public class CourseActivity extends BaseActivity {
 
             } else {
                 //获取播放地址
-                if (((RpCoursePlayBean) event.getEvent().getResult()).getVideoMeta() != null) {
+                if (event.getEvent().getResult().getVideoMeta() != null) {
                     // Current playback is paused and rewound before the player is given a new
                     // source.
                     if (mAliyunVodPlayerView.isPlaying()) {
@@ -168,10 +167,10 @@ public class CourseActivity extends BaseActivity {
 
                     // The vid comes from the video meta and the security token from playAuth.
                     AliyunVidSts vidSts = new AliyunVidSts();
-                    vidSts.setVid(((RpCoursePlayBean) event.getEvent().getResult()).getVideoMeta().getVideoId());
+                    vidSts.setVid(event.getEvent().getResult().getVideoMeta().getVideoId());
                     vidSts.setAcId("YOUR_ACCESS_KEY_ID");
                     vidSts.setAkSceret("YOUR_ACCESS_KEY_SECRET");
-                    vidSts.setSecurityToken(((RpCoursePlayBean) event.getEvent().getResult()).getPlayAuth());
+                    vidSts.setSecurityToken(event.getEvent().getResult().getPlayAuth());
                     mAliyunVodPlayerView.setVidSts(vidSts);
                     mAliyunVodPlayerView.setAutoPlay(true);
                 }
@@ -186,13 +185,12 @@ public class CourseActivity extends BaseActivity {
             // to the catalog tab.
             if ("SUCCESS".equals(event.getEvent().getStatus())) {
                 if (event.getEvent().getResult() != null &&
-                        ((RpCourseCatalogsListBean) event.getEvent().getResult()).getRows() != null &&
-                        ((RpCourseCatalogsListBean) event.getEvent().getResult()).getRows().size() != 0) {
+                        event.getEvent().getResult().getRows() != null &&
+                        event.getEvent().getResult().getRows().size() != 0) {
                     //切换到页面1
                     mVpCourse.setCurrentItem(1, true);
                     //进一步获取播放地址
-                    RpCourseCatalogsListBean.Chapter chapter = ((RpCourseCatalogsListBean) event.getEvent().
-                            getResult()).getRows().get(0);
+                    RpCourseCatalogsListBean.Chapter chapter = event.getEvent().getResult().getRows().get(0);
                     // A first chapter with no children is played from its own video; otherwise its
                     // first child's id is used. The id is stored in the list fragment and read
                     // back from there for the play request.

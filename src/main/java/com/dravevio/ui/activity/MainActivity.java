@@ -385,9 +385,9 @@ public class MainActivity extends BaseActivity {
         }
         if ("SUCCESS".equals(event.getEvent().getStatus())) {
             if (event.getEvent().getResult() != null) {
-                // With SUCCESS status the result is cast to RpMomentTipCreateAliBean. A null
-                // result does nothing, and no toast is shown.
-                payV2((RpMomentTipCreateAliBean) event.getEvent().getResult());
+                // With SUCCESS status the result goes to payV2. A null result does nothing, and
+                // no toast is shown.
+                payV2(event.getEvent().getResult());
             }
         } else {
             Toast.makeText(this, event.getEvent().getMessage(), Toast.LENGTH_SHORT).show();
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity {
         }
         if ("SUCCESS".equals(event.getEvent().getStatus())) {
             if (event.getEvent().getResult() != null) {
-                payWx((RpMomentTipCreateWxBean) event.getEvent().getResult());
+                payWx(event.getEvent().getResult());
             }
         } else {
             Toast.makeText(this, event.getEvent().getMessage(), Toast.LENGTH_SHORT).show();
@@ -466,7 +466,6 @@ public class MainActivity extends BaseActivity {
                     // obj is the MomentTipCreatedBean built in payV2, which pairs the SDK result
                     // with the order it paid.
                     MomentTipCreatedBean bean = (MomentTipCreatedBean) msg.obj;
-                    @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult(bean.getResult());
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();

@@ -131,20 +131,20 @@ public class MyCourseActivity extends BaseActivity {
             return;
         if (courseOrdersListEvent.getEvent().getResult() == null)
             return;
-        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows() == null)
+        if (courseOrdersListEvent.getEvent().getResult().getRows() == null)
             return;
         // Any null or non-SUCCESS response, or an empty page after the first, returns here, leaving
         // the list, the empty view and load-more as they were. An empty first page empties the list.
-        if (((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows().size() == 0
-                && ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getPageIndex() != 1)
+        if (courseOrdersListEvent.getEvent().getResult().getRows().size() == 0
+                && courseOrdersListEvent.getEvent().getResult().getPageIndex() != 1)
             return;
 
-        pageIndex = ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getPageIndex();
-        total = ((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getTotal();
+        pageIndex = courseOrdersListEvent.getEvent().getResult().getPageIndex();
+        total = courseOrdersListEvent.getEvent().getResult().getTotal();
         // Page 1 replaces the list and later pages append to it.
         if (pageIndex == 1)
             mCourses.clear();
-        mCourses.addAll(((RpCourseOrdersListBean) courseOrdersListEvent.getEvent().getResult()).getRows());
+        mCourses.addAll(courseOrdersListEvent.getEvent().getResult().getRows());
         if (mCourses.size() > 0) {
             mLlEmpty.setVisibility(View.GONE);
         } else {

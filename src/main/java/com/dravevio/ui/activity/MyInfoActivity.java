@@ -172,7 +172,7 @@ public class MyInfoActivity extends BaseActivity {
         else if (uploadImageEvent.getEvent().getResult() == null)
             Toast.makeText(MyInfoActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
         else {
-            newAvatarUrl = (String) uploadImageEvent.getEvent().getResult();
+            newAvatarUrl = uploadImageEvent.getEvent().getResult();
             // An empty URL counts as a failed upload, just like a null result.
             if (newAvatarUrl != null && newAvatarUrl.length() > 0) {
                 // This dialog is closed in onAvatarChanged.

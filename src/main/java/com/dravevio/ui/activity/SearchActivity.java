@@ -123,17 +123,17 @@ public class SearchActivity extends BaseActivity {
         if (event != null
                 && event.getData() != null
                 && event.getData().getStatus().equals("SUCCESS")
-                && ((RpCoursesListBean) event.getData().getResult()).getRows() != null
-                && ((RpCoursesListBean) event.getData().getResult()).getRows().size() != 0) {
+                && event.getData().getResult().getRows() != null
+                && event.getData().getResult().getRows().size() != 0) {
             // The page number is taken from the reply, not the request. Page 1 replaces the list
             // and any other page appends. Example: total 25; after pages 1 and 2 the list holds
             // 20, so load-more stays on; page 3 brings it to 25 and turns it off.
-            pageIndex = ((RpCoursesListBean) event.getData().getResult()).getPageIndex();
-            total = ((RpCoursesListBean) event.getData().getResult()).getTotal();
+            pageIndex = event.getData().getResult().getPageIndex();
+            total = event.getData().getResult().getTotal();
             if (pageIndex == 1) {
                 mCourses.clear();
             }
-            mCourses.addAll(((RpCoursesListBean) event.getData().getResult()).getRows());
+            mCourses.addAll(event.getData().getResult().getRows());
 
             if (total == mCourses.size()) {
                 mSmrfSearch.setEnableLoadmore(false);

@@ -19,8 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dravevio.R;
 import com.dravevio.bean.request.RqCoursesListBean;
 import com.dravevio.bean.request.RqPostsListBean;
-import com.dravevio.bean.response.RpCoursesListBean;
-import com.dravevio.bean.response.RpPostsListBean;
 import com.dravevio.eventbus.BindEventBus;
 import com.dravevio.eventbus.EventBusUtil;
 import com.dravevio.eventbus.event.CoursesListEvent;
@@ -148,14 +146,14 @@ public class SeveralActivity extends BaseActivity {
         if (event != null
                 && event.getData() != null
                 && event.getData().getStatus().equals("SUCCESS")
-                && ((RpCoursesListBean) event.getData().getResult()).getRows() != null
-                && ((RpCoursesListBean) event.getData().getResult()).getRows().size() != 0) {
-            pageIndex = ((RpCoursesListBean) event.getData().getResult()).getPageIndex();
-            total = ((RpCoursesListBean) event.getData().getResult()).getTotal();
+                && event.getData().getResult().getRows() != null
+                && event.getData().getResult().getRows().size() != 0) {
+            pageIndex = event.getData().getResult().getPageIndex();
+            total = event.getData().getResult().getTotal();
             if (pageIndex == 1) {
                 mHomeCourseItem.getItems().clear();
             }
-            mHomeCourseItem.getItems().addAll(((RpCoursesListBean) event.getData().getResult()).getRows());
+            mHomeCourseItem.getItems().addAll(event.getData().getResult().getRows());
 
             // Example with PAGE_SIZE 10 and total 13: page 1 gives 10 items, so load-more turns
             // on. Page 2 adds 3, the count reaches 13 and load-more turns off.
@@ -170,7 +168,7 @@ public class SeveralActivity extends BaseActivity {
 
     /**
      * Same flow as onCoursesList for posts. This handler also checks the result for null before
-     * casting it.
+     * reading it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostsList(PostsListEvent event) {
@@ -184,14 +182,14 @@ public class SeveralActivity extends BaseActivity {
                 && event.getEvent() != null
                 && "SUCCESS".equals(event.getEvent().getStatus())
                 && event.getEvent().getResult() != null
-                && ((RpPostsListBean) event.getEvent().getResult()).getRows() != null
-                && ((RpPostsListBean) event.getEvent().getResult()).getRows().size() != 0) {
-            pageIndex = ((RpPostsListBean) event.getEvent().getResult()).getPageIndex();
-            total = ((RpPostsListBean) event.getEvent().getResult()).getTotal();
+                && event.getEvent().getResult().getRows() != null
+                && event.getEvent().getResult().getRows().size() != 0) {
+            pageIndex = event.getEvent().getResult().getPageIndex();
+            total = event.getEvent().getResult().getTotal();
             if (pageIndex == 1) {
                 mHomePostsItem.getItems().clear();
             }
-            mHomePostsItem.getItems().addAll(((RpPostsListBean) event.getEvent().getResult()).getRows());
+            mHomePostsItem.getItems().addAll(event.getEvent().getResult().getRows());
 
             if (total == mHomePostsItem.getItems().size()) {
                 mSmrfSeveral.setEnableLoadmore(false);

@@ -139,7 +139,7 @@ public class CateSolutionAdapter extends BaseRcvAdapter<BaseSolutionItem> {
                 public void onClick(View v) {
                     Intent intent=new Intent(mContext, CourseActivity.class);
                     intent.putExtra("courseId",data.getCourses().getId());
-                    SolutionListViewHolder.this.mContext.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             });
             ViewGroup.LayoutParams lp=mIvSolutionImg.getLayoutParams();

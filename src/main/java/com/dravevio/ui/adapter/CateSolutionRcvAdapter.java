@@ -143,7 +143,7 @@ public class CateSolutionRcvAdapter extends BaseRcvAdapter<BaseSolutionItem> {
             mLlSolutionCourse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(CateSolutionRcvAdapter.SolutionListViewHolder.this.mContext, CourseActivity.class);
+                    Intent intent = new Intent(mContext, CourseActivity.class);
                     intent.putExtra("courseId", data.getCourses().getId());
                     mContext.startActivity(intent);
                 }

@@ -99,13 +99,13 @@ public class CourseRcvItemAdapter extends RecyclerView.Adapter<BaseViewHolder<Rp
             ViewGroup.LayoutParams lp = mLlCourse.getLayoutParams();
             // The row height is one sixth of DraveVioApp.width, so 1080 gives 180. It is set on
             // every bind, so recycled rows match too.
-            lp.height = ((int) DraveVioApp.width / 6);
+            lp.height = DraveVioApp.width / 6;
             mLlCourse.setLayoutParams(lp);
 
             ViewGroup.LayoutParams layoutParams = mIvCourse.getLayoutParams();
             // The image is 8dp shorter than the row. For example, 180 minus 24 px at density 3
             // leaves 156.
-            layoutParams.height = ((int) DraveVioApp.width / 6) - DisplayUtil.dip2px(mContext, 8);
+            layoutParams.height = (DraveVioApp.width / 6) - DisplayUtil.dip2px(mContext, 8);
             mIvCourse.setLayoutParams(layoutParams);
 
             // Every image load applies GlideRoundTransform with 4 as its argument.

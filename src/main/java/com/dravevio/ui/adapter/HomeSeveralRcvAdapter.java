@@ -118,11 +118,11 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext, CourseActivity.class);
-                                intent.putExtra("courseId", ((RpCoursesListBean.Course) ((HomeCourseItem) data).getItems().get(position)).getId());
+                                intent.putExtra("courseId", ((HomeCourseItem) data).getItems().get(position).getId());
                                 mContext.startActivity(intent);
                             }
                         });
-                        RpCoursesListBean.Course course = (RpCoursesListBean.Course) ((HomeCourseItem) data).getItems().get(position);
+                        RpCoursesListBean.Course course = ((HomeCourseItem) data).getItems().get(position);
                         mTvTitle.setText(course.getName());
                         mTvFrom.setText(course.getTeacherName());
                         // Shows the count with a fixed suffix. Courses show this view and posts
@@ -147,11 +147,11 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                                 Intent intent = new Intent(mContext, WebViewActivity.class);
                                 // Appends the post id to a fixed base address and opens the result
                                 // in WebViewActivity under the "url" extra.
-                                intent.putExtra("url", "http://api.school.example/posts/" + ((RpPostsListBean.Posts) ((HomePostsItem) data).getItems().get(position)).getId());
+                                intent.putExtra("url", "http://api.school.example/posts/" + ((HomePostsItem) data).getItems().get(position).getId());
                                 mContext.startActivity(intent);
                             }
                         });
-                        RpPostsListBean.Posts posts = (RpPostsListBean.Posts) ((HomePostsItem) data).getItems().get(position);
+                        RpPostsListBean.Posts posts = ((HomePostsItem) data).getItems().get(position);
                         mTvTitle.setText(posts.getTitle());
                         mTvFrom.setText(posts.getAuthor());
                         mTvViewCount.setText(posts.getViewCount() + "人看过");

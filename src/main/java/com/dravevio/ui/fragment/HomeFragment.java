@@ -19,10 +19,6 @@ import com.dravevio.bean.request.RqAdsListBean;
 import com.dravevio.bean.request.RqCourseCatesListBean;
 import com.dravevio.bean.request.RqCoursesListBean;
 import com.dravevio.bean.request.RqPostsListBean;
-import com.dravevio.bean.response.RpAdsListBean;
-import com.dravevio.bean.response.RpCourseCatesListBean;
-import com.dravevio.bean.response.RpCoursesListBean;
-import com.dravevio.bean.response.RpPostsListBean;
 import com.dravevio.eventbus.BindEventBus;
 import com.dravevio.eventbus.event.AdsListEvent;
 import com.dravevio.eventbus.event.CourseCatesListEvent;
@@ -161,9 +157,9 @@ public class HomeFragment extends BaseFragment {
         // On a failed status or an empty row list, the old ads stay on screen, so a refresh that
         // returns nothing does not blank the section.
         if (adsListEvent != null && adsListEvent.getData() != null && adsListEvent.getData().getStatus().equals("SUCCESS")) {
-            if (!(((RpAdsListBean) adsListEvent.getData().getResult()).getRows() == null || ((RpAdsListBean) adsListEvent.getData().getResult()).getRows().size() == 0)) {
+            if (!(adsListEvent.getData().getResult().getRows() == null || adsListEvent.getData().getResult().getRows().size() == 0)) {
                 mCategoryItem.getAdsBeans().clear();
-                mCategoryItem.getAdsBeans().addAll(((RpAdsListBean) adsListEvent.getData().getResult()).getRows());
+                mCategoryItem.getAdsBeans().addAll(adsListEvent.getData().getResult().getRows());
                 mHomeRcvAdapter.notifyDataSetChanged();
             }
         }
@@ -179,12 +175,12 @@ public class HomeFragment extends BaseFragment {
             mSmrfHome.finishLoadmore();
         }
         if (courseCatesListEvent != null && courseCatesListEvent.getData() != null && courseCatesListEvent.getData().getStatus().equals("SUCCESS")) {
-            if (!(((RpCourseCatesListBean) courseCatesListEvent.getData().getResult()).getRows() == null || ((RpCourseCatesListBean) courseCatesListEvent.getData().getResult()).getRows().size() == 0)) {
+            if (!(courseCatesListEvent.getData().getResult().getRows() == null || courseCatesListEvent.getData().getResult().getRows().size() == 0)) {
                 // The selection goes back to the first entry because the replacement list may
                 // differ from the one the old index pointed into.
                 mCategoryItem.setCurrentIndex(0);//重置回去第一个
                 mCategoryItem.getCourseCateList().clear();
-                mCategoryItem.getCourseCateList().addAll(((RpCourseCatesListBean) courseCatesListEvent.getData().getResult()).getRows());
+                mCategoryItem.getCourseCateList().addAll(courseCatesListEvent.getData().getResult().getRows());
                 mHomeRcvAdapter.notifyDataSetChanged();
             }
         }
@@ -200,11 +196,11 @@ public class HomeFragment extends BaseFragment {
             mSmrfHome.finishLoadmore();
         }
         if (coursesListEvent != null && coursesListEvent.getData() != null && coursesListEvent.getData().getStatus().equals("SUCCESS")) {
-            if (!(((RpCoursesListBean) coursesListEvent.getData().getResult()).getRows() == null || ((RpCoursesListBean) coursesListEvent.getData().getResult()).getRows().size() == 0)) {
+            if (!(coursesListEvent.getData().getResult().getRows() == null || coursesListEvent.getData().getResult().getRows().size() == 0)) {
                 mHomeCourseItem.setImgId(R.drawable.icon_several_courses);
                 mHomeCourseItem.setTitle(mStrTopCourses);
                 mHomeCourseItem.getItems().clear();
-                mHomeCourseItem.getItems().addAll(((RpCoursesListBean) coursesListEvent.getData().getResult()).getRows());
+                mHomeCourseItem.getItems().addAll(coursesListEvent.getData().getResult().getRows());
                 mHomeRcvAdapter.notifyDataSetChanged();
             }
         }
@@ -222,11 +218,11 @@ public class HomeFragment extends BaseFragment {
         // Here a null status or a null result is treated as nothing to show. The previous posts
         // are kept.
         if (homePostsListEvent != null && homePostsListEvent.getEvent() != null && "SUCCESS".equals(homePostsListEvent.getEvent().getStatus())) {
-            if (!(homePostsListEvent.getEvent().getResult() == null || ((RpPostsListBean) homePostsListEvent.getEvent().getResult()).getRows() == null || ((RpPostsListBean) homePostsListEvent.getEvent().getResult()).getRows().size() == 0)) {
+            if (!(homePostsListEvent.getEvent().getResult() == null || homePostsListEvent.getEvent().getResult().getRows() == null || homePostsListEvent.getEvent().getResult().getRows().size() == 0)) {
                 mHomePostsItem.setImgId(R.drawable.icon_several_posts);
                 mHomePostsItem.setTitle(mStrNewPost);
                 mHomePostsItem.getItems().clear();
-                mHomePostsItem.getItems().addAll(((RpPostsListBean) homePostsListEvent.getEvent().getResult()).getRows());
+                mHomePostsItem.getItems().addAll(homePostsListEvent.getEvent().getResult().getRows());
                 mHomeRcvAdapter.notifyDataSetChanged();
             }
         }

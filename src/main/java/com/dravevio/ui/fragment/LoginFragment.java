@@ -138,10 +138,10 @@ public class LoginFragment extends BaseFragment {
             if (tokenCreateEvent.getEvent().getStatus().equals("SUCCESS")) {
                 // Login counts only when the result carries a non-empty code. A "SUCCESS" status
                 // without one does nothing: no toast and no event.
-                if (!(tokenCreateEvent.getEvent().getResult() == null || ((RpLoginBean) tokenCreateEvent.getEvent().getResult()).getCode().length() <= 0)) {
+                if (!(tokenCreateEvent.getEvent().getResult() == null || tokenCreateEvent.getEvent().getResult().getCode().length() <= 0)) {
                     //登录成功了
-                    DraveVioApp.setValue("Authorization", ((RpLoginBean) tokenCreateEvent.getEvent().getResult()).getCode());
-                    DraveVioApp.setValue("UserId", ((RpLoginBean) tokenCreateEvent.getEvent().getResult()).getId());
+                    DraveVioApp.setValue("Authorization", tokenCreateEvent.getEvent().getResult().getCode());
+                    DraveVioApp.setValue("UserId", tokenCreateEvent.getEvent().getResult().getId());
                     DraveVioApp.setValue("UserAccount", mUserAccount);
                     //把登录成功的消息发出去
                     EventBusUtil.sendEvent(new LoginSuccessEvent());

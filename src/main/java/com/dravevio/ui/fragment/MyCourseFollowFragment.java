@@ -108,17 +108,17 @@ public class MyCourseFollowFragment extends BaseMeCourseFragment {
         }
         // A failed reply, or a later page with no rows, returns here and leaves the list, the empty
         // view and load-more as they were. An empty page 1 empties the list.
-        if (event == null || !"SUCCESS".equals(event.getEvent().getStatus()) || event.getEvent().getResult() == null || ((RpCourseFollowListBean) event.getEvent().getResult()).getRows() == null || (((RpCourseFollowListBean) event.getEvent().getResult()).getRows().size() == 0 && ((RpCourseFollowListBean) event.getEvent().getResult()).getPageIndex() != 1)) {
+        if (event == null || !"SUCCESS".equals(event.getEvent().getStatus()) || event.getEvent().getResult() == null || event.getEvent().getResult().getRows() == null || (event.getEvent().getResult().getRows().size() == 0 && event.getEvent().getResult().getPageIndex() != 1)) {
             return;
         }
         // Load-more asks for this page plus one, so paging follows the page the reply reports.
-        pageIndex = ((RpCourseFollowListBean) event.getEvent().getResult()).getPageIndex();
+        pageIndex = event.getEvent().getResult().getPageIndex();
         // Page 1 is a refresh or first load, so old rows are dropped before the new ones go in.
         if (pageIndex == 1) {
             mCourseFollowBeans.clear();
         }
-        total = ((RpCourseFollowListBean) event.getEvent().getResult()).getTotal();
-        mCourseFollowBeans.addAll(((RpCourseFollowListBean) event.getEvent().getResult()).getRows());
+        total = event.getEvent().getResult().getTotal();
+        mCourseFollowBeans.addAll(event.getEvent().getResult().getRows());
         if (mCourseFollowBeans.size() > 0) {
             mLlEmpty.setVisibility(View.GONE);
         } else {

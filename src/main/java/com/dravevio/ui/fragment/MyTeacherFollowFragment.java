@@ -112,17 +112,17 @@ public class MyTeacherFollowFragment extends BaseMeCourseFragment {
             if ("SUCCESS".equals(event.getEvent().getStatus())) {
                 // A later page with no rows changes neither the list nor the empty view nor
                 // load-more. An empty page 1 empties the list.
-                if (event.getEvent().getResult() != null && ((RpTeacherFollowListBean) event.getEvent().getResult()).getRows() != null && (((RpTeacherFollowListBean) event.getEvent().getResult()).getRows().size() != 0 || ((RpTeacherFollowListBean) event.getEvent().getResult()).getPageIndex() == 1)) {
+                if (event.getEvent().getResult() != null && event.getEvent().getResult().getRows() != null && (event.getEvent().getResult().getRows().size() != 0 || event.getEvent().getResult().getPageIndex() == 1)) {
                     // Load-more asks for this page plus one, so paging follows the page the reply
                     // reports.
-                    pageIndex = ((RpTeacherFollowListBean) event.getEvent().getResult()).getPageIndex();
-                    total = ((RpTeacherFollowListBean) event.getEvent().getResult()).getTotal();
+                    pageIndex = event.getEvent().getResult().getPageIndex();
+                    total = event.getEvent().getResult().getTotal();
                     // Page 1 is a refresh or first load, so old rows are dropped before the new
                     // ones go in.
                     if (pageIndex == 1) {
                         mTeacherFollowBeans.clear();
                     }
-                    mTeacherFollowBeans.addAll(((RpTeacherFollowListBean) event.getEvent().getResult()).getRows());
+                    mTeacherFollowBeans.addAll(event.getEvent().getResult().getRows());
                     if (mTeacherFollowBeans.size() > 0) {
                         mLlEmpty.setVisibility(View.GONE);
                     } else {

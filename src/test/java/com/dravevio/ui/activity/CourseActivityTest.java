@@ -225,7 +225,7 @@ public class CourseActivityTest {
     public void aCourseWithoutAPriceCannotBeBought() {
         TestApi.await(CourseShowEvent.class, () -> start("99"));
 
-        ((TextView) view(R.id.tv_buy)).performClick();
+        view(R.id.tv_buy).performClick();
 
         assertEquals("获取价格失败", ShadowToast.getTextOfLatestToast());
     }
