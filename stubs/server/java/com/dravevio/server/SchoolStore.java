@@ -611,7 +611,7 @@ class SchoolStore {
         fields.put("charset", "utf-8");
         fields.put("method", "alipay.trade.app.pay");
         fields.put("sign_type", "RSA2");
-        fields.put("timestamp", LocalDateTime.now().format(TIME));
+        fields.put("timestamp", now());
         fields.put("version", "1.0");
         try {
             Signature signer = Signature.getInstance("SHA256withRSA");

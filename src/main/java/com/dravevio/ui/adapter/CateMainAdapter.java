@@ -57,14 +57,14 @@ public class CateMainAdapter extends BaseRcvAdapter<BaseCateItem> {
 
         // 0: 教师头部, 1: 课程, 2: 课件
         switch (viewType) {
-            case 0:
+            case BaseCateItem.TYPE_HEADER:
                 holder = new CateHeaderHolder(inflater.inflate(R.layout.cate_main_rv_header, viewGroup, false), mContext);
                 break;
 
-            case 1:
+            case BaseCateItem.TYPE_COURSE:
                 holder = new CateMainCourseRcvHolder(inflater.inflate(R.layout.layout_cate_main_course, viewGroup, false), mContext);
                 break;
-            case 2:
+            case BaseCateItem.TYPE_ATTACHMENT:
                 // Attachment rows reuse the course layout, so both holders bind the same ids
                 // rcv_cate_main_course and tv_cate_main_title.
                 holder = new CateMainAttachmentRcvHolder(inflater.inflate(R.layout.layout_cate_main_course, viewGroup, false), mContext);

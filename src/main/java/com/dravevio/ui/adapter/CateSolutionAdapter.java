@@ -45,13 +45,13 @@ public class CateSolutionAdapter extends BaseRcvAdapter<BaseSolutionItem> {
         // View type 0 is the banner, 1 a course row, 2 the empty placeholder; any other value
         // returns null.
         switch (viewType){
-            case 0:
+            case BaseSolutionItem.TYPE_BANNER:
                 viewHolder=new BannerViewHolder(layoutInflater.inflate(R.layout.layout_banner,parent,false),mContext);
                 break;
-            case 1:
+            case BaseSolutionItem.TYPE_COURSES:
                 viewHolder=new SolutionListViewHolder(layoutInflater.inflate(R.layout.item_solution_course,parent,false),mContext);
                 break;
-            case 2:
+            case BaseSolutionItem.TYPE_EMPTY:
                 viewHolder=new SolutionEmptyHolder(layoutInflater.inflate(R.layout.item_solution_empty,parent,false),mContext);
                 break;
         }

@@ -45,15 +45,15 @@ public class CateSolutionRcvAdapter extends BaseRcvAdapter<BaseSolutionItem> {
         // Any other view type returns null, so item view types must stay within 0, 1 and 2.
         BaseViewHolder viewHolder = null;
         switch (viewType) {
-            case 0: // banner
+            case BaseSolutionItem.TYPE_BANNER: // banner
                 View bannerView = inflater.inflate(R.layout.layout_banner, parent,false);
                 viewHolder = new BannerViewHolder(bannerView, mContext);
                 break;
-            case 1: // course
+            case BaseSolutionItem.TYPE_COURSES: // course
                 View courseListView = inflater.inflate(R.layout.item_solution_course, parent, false);
                 viewHolder = new SolutionListViewHolder(courseListView, mContext);
                 break;
-            case 2: // empty
+            case BaseSolutionItem.TYPE_EMPTY: // empty
                 View emptyView = inflater.inflate(R.layout.item_solution_empty, parent, false);
                 viewHolder = new SolutionEmptyHolder(emptyView, mContext);
                 break;

@@ -68,7 +68,7 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         int count = 0;
         if (mHomeItem != null) {
             // item type 2: courses, 3: posts
-            if (mHomeItem.getItemType() == 2) {
+            if (mHomeItem.getItemType() == BaseHomeItem.TYPE_COURSES) {
                 // The cast relies on type 2 always being a HomeCourseItem; a mismatch throws
                 // ClassCastException. The same holds for type 3 and HomePostsItem.
                 if (((HomeCourseItem) mHomeItem).getItems() == null) {
@@ -76,7 +76,7 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 } else {
                     count = ((HomeCourseItem) mHomeItem).getItems().size();
                 }
-            } else if (mHomeItem.getItemType() == 3) {
+            } else if (mHomeItem.getItemType() == BaseHomeItem.TYPE_POSTS) {
                 if (((HomePostsItem) mHomeItem).getItems() == null) {
                     count = 0;
                 } else {
@@ -110,7 +110,7 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         public void refreshData(BaseHomeItem data, int position) {
             // Null data or an empty list leaves the row as it was.
             if (data != null) {
-                if (data.getItemType() == 2) {
+                if (data.getItemType() == BaseHomeItem.TYPE_COURSES) {
                     if (((HomeCourseItem) data).getItems() != null && ((HomeCourseItem) data).getItems().size() != 0) {
                         // Each bind replaces the listener, so a recycled row opens the entry at
                         // the position captured here.
@@ -139,7 +139,7 @@ public class HomeSeveralRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                         final RequestOptions requestOptions = new RequestOptions().transform(new GlideRoundTransform(mContext, 4));
                         Glide.with(mContext).load(course.getImageUrl()).apply(requestOptions).into(mIvImg);
                     }
-                } else if (data.getItemType() == 3) {
+                } else if (data.getItemType() == BaseHomeItem.TYPE_POSTS) {
                     if (((HomePostsItem) data).getItems() != null && ((HomePostsItem) data).getItems().size() != 0) {
                         mLlSeveralItem.setOnClickListener(new View.OnClickListener() {
                             @Override

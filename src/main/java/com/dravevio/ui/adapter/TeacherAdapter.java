@@ -55,18 +55,18 @@ public class TeacherAdapter extends BaseRcvAdapter<BaseCateItem> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // 0: 头部, 1: 视频课程, 2: 相关课件, 3: 收获圈
         switch (viewType) {
-            case 0:
+            case BaseCateItem.TYPE_HEADER:
                 baseViewHolder = new TeacherHeaderHolder(inflater.inflate(R.layout.layout_teacher_head, parent, false), mContext);
                 break;
             // Types 1 to 3 share one layout, so each holder binds the same title and list ids and
             // differs only in its nested adapter.
-            case 1:
+            case BaseCateItem.TYPE_COURSE:
                 baseViewHolder = new TeacherCourseRcvHolder(inflater.inflate(R.layout.layout_cate_main_course, parent, false), mContext);
                 break;
-            case 2:
+            case BaseCateItem.TYPE_ATTACHMENT:
                 baseViewHolder = new TeacherAttachmentRcvHolder(inflater.inflate(R.layout.layout_cate_main_course, parent, false), mContext);
                 break;
-            case 3:
+            case BaseCateItem.TYPE_MOMENTS:
                 baseViewHolder = new TeacherMomentsRcvHolder(inflater.inflate(R.layout.layout_cate_main_course, parent, false), mContext);
                 break;
             default:

@@ -198,7 +198,7 @@ public class CateSolutionFragment extends BaseCateFragment{
     if (mCourses.size() > 0) {
       int indexEmpty = -1;
       for (int i=0; i<mSolutionItems.size(); i++) {
-        if (mSolutionItems.get(i).getItemType() == 2) {
+        if (mSolutionItems.get(i).getItemType() == BaseSolutionItem.TYPE_EMPTY) {
           indexEmpty = i;
         }
       }
@@ -206,7 +206,7 @@ public class CateSolutionFragment extends BaseCateFragment{
         mSolutionItems.remove(indexEmpty);
       }
     } else {
-      mSolutionItems.add(new BaseSolutionItem(2));
+      mSolutionItems.add(new BaseSolutionItem(BaseSolutionItem.TYPE_EMPTY));
     }
     // Load-more is turned off once the held count equals the server total.
     if (total == mCourses.size()) {

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         mRcvHome.setLayoutManager(linearLayoutManager);
         mHomeRcvAdapter = new HomeRcvAdapter(getContext(), mBaseHomeItems);
         mRcvHome.setAdapter(mHomeRcvAdapter);
-        mRcvHome.addItemDecoration(new DividerGridItemDecoration(getContext(), 1));
+        mRcvHome.addItemDecoration(new DividerGridItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         mRcvHome.setFocusable(false);
         // Only pull-to-refresh is enabled; refreshing reloads page 1 of everything.

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -55,7 +56,8 @@ public class MomentsFragment extends BaseFragment {
      */
     private static final int PAGE_SIZE = 10;
     /**
-     * Request code for CreateMomentActivity. It must differ from 188, the picker's request code.
+     * Request code for CreateMomentActivity. It must differ from PictureConfig.CHOOSE_REQUEST, the
+     * picker's request code.
      */
     public static final int CODE_MOMENT_CREATE = 10086;
 
@@ -134,7 +136,7 @@ public class MomentsFragment extends BaseFragment {
             }
         });
         mMomentsRcvAdapter = new MomentsRcvAdapter(getContext(), mMomentBeans, mOnCommentCreateListener);
-        mRcvMoments.addItemDecoration(new DividerGridItemDecoration(getContext(), 1));
+        mRcvMoments.addItemDecoration(new DividerGridItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mRcvMoments.setAdapter(mMomentsRcvAdapter);
 
         loadData(pageIndex);
@@ -247,14 +249,14 @@ public class MomentsFragment extends BaseFragment {
     // end region
 
     private void openPicturePicker(){
-        // Allows one to six images. The request code 188 must match the case in onActivityResult.
+        // Allows one to six images. The request code must match the case in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 图片
                 .theme(R.style.picture_default_style)// 主题样式
                 .maxSelectNum(6)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".JPEG")// 拍照保存图片格式后缀
@@ -265,7 +267,7 @@ public class MomentsFragment extends BaseFragment {
                 .compress(false)// 是否压缩
                 .openClickSound(false)// 是否开启点击声音
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult
     }
 
     /**
@@ -277,7 +279,7 @@ public class MomentsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if(resultCode == Activity.RESULT_OK){
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     Intent intent = new Intent(getContext(), CreateMomentActivity.class);
