@@ -95,27 +95,27 @@ public interface SightApi {
     //        1. 登录
     //    POST /v1/api/tokens/create
     @POST("api/tokens/create")
-    Observable<ResultBody<RpLoginBean>> tokenCreate(@Body RqTokenCreateBean eventBean);
+    Observable<ResultBody<RpLoginBean>> tokenCreate(@Body RqTokenCreateBean bean);
 
     //        2. 注册
     //    POST /v1/api/members/register
     @POST("api/members/register")
-    Observable<ResultBody<Object>> membersRegister(@Body RqMembersRegisterBean eventBean);
+    Observable<ResultBody<Object>> membersRegister(@Body RqMembersRegisterBean bean);
 
     //        3. 短信发送
     //    POST /v1/api/codes/create
     @POST("api/codes/create")
-    Observable<ResultBody<Object>> codesCreate(@Body RqCodesCreateBean eventBean);
+    Observable<ResultBody<Object>> codesCreate(@Body RqCodesCreateBean bean);
 
     //        4. 短信验证
     //    POST /v1/api/codes/check
     @POST("api/codes/check")
-    Observable<ResultBody<Object>> codesCheck(@Body RqCodesCheckBean eventBean);
+    Observable<ResultBody<Object>> codesCheck(@Body RqCodesCheckBean bean);
 
     //        5. 密码重置
     //    POST /v1/api/members/passwords/reset
     @POST("api/members/passwords/reset")
-    Observable<ResultBody<Object>> passwordReset(@Body RqPasswordResetBean eventBean);
+    Observable<ResultBody<Object>> passwordReset(@Body RqPasswordResetBean bean);
 
     //        6. 注销当前帐户
     //    DELETE /v1/api/tokens/delete
@@ -125,22 +125,22 @@ public interface SightApi {
     //        7. 个人主页数据
     //    POST /v1/api/members/show
     @POST("api/members/show")
-    Observable<ResultBody<RpMemberShowBean>> membersShow(@Body RqMembersShowBean eventBean);
+    Observable<ResultBody<RpMemberShowBean>> membersShow(@Body RqMembersShowBean bean);
 
     //        8. 更新用户资料
     //    POST /v1/api/members/update
     @POST("api/members/update")
-    Observable<ResultBody<Object>> membersUpdate(@Body RqMembersUpdateBean eventBean);
+    Observable<ResultBody<Object>> membersUpdate(@Body RqMembersUpdateBean bean);
 
     //        9. 更新密码
     //    POST /v1/api/members/passwords/update
     @POST("api/members/passwords/update")
-    Observable<ResultBody<Object>> passwordUpdate(@Body RqPasswordUpdateBean eventBean);
+    Observable<ResultBody<Object>> passwordUpdate(@Body RqPasswordUpdateBean bean);
 
     //        10. 老师关注添加
     //    POST /v1/api/teacherFollowings/create
     @POST("api/teacherFollowings/create")
-    Observable<ResultBody<Object>> teacherFollowCreate(@Body RqTeacherFollowCreateBean eventBean);
+    Observable<ResultBody<Object>> teacherFollowCreate(@Body RqTeacherFollowCreateBean bean);
 
     //        11. 老师关注删除
     //    DELETE /v1/api/teacherFollowings/delete
@@ -150,82 +150,82 @@ public interface SightApi {
     //        12. 老师关注列表
     //    POST /v1/api/teacherFollowings/list
     @POST("api/teacherFollowings/list")
-    Observable<ResultBody<RpTeacherFollowListBean>> teacherFollowList(@Body RqTeacherFollowListBean eventBean);
+    Observable<ResultBody<RpTeacherFollowListBean>> teacherFollowList(@Body RqTeacherFollowListBean bean);
 
     //        13. 广告列表
     //    POST /v1/api/advertisements/list
     @POST("api/advertisements/list")
-    Observable<ResultBody<RpAdsListBean>> adsList(@Body RqAdsListBean RqAdsListBean);
+    Observable<ResultBody<RpAdsListBean>> adsList(@Body RqAdsListBean bean);
 
     //        14. 广告详情
     //    POST /v1/api/advertisements/show
     @POST("api/advertisements/show")
-    Observable<ResultBody<Object>> adsShow(@Body RqAdsShowBean RqAdsShowBean);
+    Observable<ResultBody<Object>> adsShow(@Body RqAdsShowBean bean);
 
     //        15. 广告位置列表
     //    POST /v1/api/advertisementLocations/list
     @POST("api/advertisementLocations/list")
-    Observable<ResultBody<Object>> adLocationsList(@Body RqAdLocationsListBean eventBean);
+    Observable<ResultBody<Object>> adLocationsList(@Body RqAdLocationsListBean bean);
 
     //        16. 广告位置详情
     //    POST /v1/api/advertisementLocations/show
     @POST("api/advertisementLocations/show")
-    Observable<ResultBody<Object>> adLocationsShow(@Body RqAdLocationsShowBean eventBean);
+    Observable<ResultBody<Object>> adLocationsShow(@Body RqAdLocationsShowBean bean);
 
     //        17. 活动列表
     //    POST /v1/api/activities/list
     @POST("api/activities/list")
-    Observable<ResultBody<RpActivitiesListBean>> activitiesList(@Body RqActivitiesListBean eventBean);
+    Observable<ResultBody<RpActivitiesListBean>> activitiesList(@Body RqActivitiesListBean bean);
 
     //        18. 活动详情
     //    POST /v1/api/activities/show
     @POST("api/activities/show")
-    Observable<ResultBody<Object>> activitiesShow(@Body RqActivitiesShowBean eventBean);
+    Observable<ResultBody<Object>> activitiesShow(@Body RqActivitiesShowBean bean);
 
     //        19. 文章类别列表
     //    POST /v1/api/postCates/list
     @POST("api/postCates/list")
-    Observable<ResultBody<Object>> postCatesList(@Body RqPostCatesListBean eventBean);
+    Observable<ResultBody<Object>> postCatesList(@Body RqPostCatesListBean bean);
 
     //        20. 文章类别详情
     //    POST /v1/api/postCates/show
     @POST("api/postCates/show")
-    Observable<ResultBody<Object>> postCateShow(@Body RqPostCateShowBean eventBean);
+    Observable<ResultBody<Object>> postCateShow(@Body RqPostCateShowBean bean);
 
     //        21. 文章列表
     //    POST /v1/api/posts/list
     @POST("api/posts/list")
-    Observable<ResultBody<RpPostsListBean>> postsList(@Body RqPostsListBean eventBean);
+    Observable<ResultBody<RpPostsListBean>> postsList(@Body RqPostsListBean bean);
 
     //        22. 文章详情
     //    POST /v1/api/posts/show
     @POST("api/posts/show")
-    Observable<ResultBody<Object>> postShow(@Body RqPostShowBean eventBean);
+    Observable<ResultBody<Object>> postShow(@Body RqPostShowBean bean);
 
     //        23. 视频列表
     //    POST /v1/api/videos/list
     @POST("api/videos/list")
-    Observable<ResultBody<RpVideoListBean>> videoList(@Body RqVideoListBean eventBean);
+    Observable<ResultBody<RpVideoListBean>> videoList(@Body RqVideoListBean bean);
 
     //        24. 视频详情
     //    POST /v1/api/videos/show
     @POST("api/videos/show")
-    Observable<ResultBody<RpVideoShowBean>> videoShow(@Body RqVideoShowBean eventBean);
+    Observable<ResultBody<RpVideoShowBean>> videoShow(@Body RqVideoShowBean bean);
 
     //        25. 视频播放
     //    POST /v1/api/videos/play
     @POST("api/videos/play")
-    Observable<ResultBody<RpVideoPlayBean>> videoPlay(@Body RqVideoPlayBean eventBean);
+    Observable<ResultBody<RpVideoPlayBean>> videoPlay(@Body RqVideoPlayBean bean);
 
     //        26. 获取老师详情
     //    POST /v1/api/teachers/show
     @POST("api/teachers/show")
-    Observable<ResultBody<RpTeachersShowBean>> teachersShow(@Body RqTeachersShowBean eventBean);
+    Observable<ResultBody<RpTeachersShowBean>> teachersShow(@Body RqTeachersShowBean bean);
 
     //        27. 创建动态
     //    POST /v1/api/moments/create
     @POST("api/moments/create")
-    Observable<ResultBody<ResultBody>> createMoment(@Body RqCreateMomentBean eventBean);
+    Observable<ResultBody<ResultBody>> createMoment(@Body RqCreateMomentBean bean);
 
     //        28. 删除动态
     //    DELETE /v1/api/moments/delete
@@ -235,17 +235,17 @@ public interface SightApi {
     //        29. 动态列表
     //    POST /v1/api/moments/list
     @POST("api/moments/list")
-    Observable<ResultBody<RpMomentsBean>> momentsList(@Body RqMomentsListBean eventBean);
+    Observable<ResultBody<RpMomentsBean>> momentsList(@Body RqMomentsListBean bean);
 
     //        30. 动态详情
     //    POST /v1/api/moments/show
     @POST("api/moments/show")
-    Observable<ResultBody<Object>> momentShow(@Body RqMomentShowBean eventBean);
+    Observable<ResultBody<Object>> momentShow(@Body RqMomentShowBean bean);
 
     //        31. 动态打赏
     //    POST /v1/api/momentTips/create
     @POST("api/momentTips/create")
-    Observable<ResultBody<RpMomentTipCreateAliBean>> momentTipsCreateAli(@Body RqMomentTipsCreateBean eventBean);
+    Observable<ResultBody<RpMomentTipCreateAliBean>> momentTipsCreateAli(@Body RqMomentTipsCreateBean bean);
     /**
      * Same path and request type as momentTipsCreateAli; only the declared response type differs.
      * Retrofit cannot choose between them, so the caller must use the variant whose bean matches
@@ -253,37 +253,37 @@ public interface SightApi {
      * bean.
      */
     @POST("api/momentTips/create")
-    Observable<ResultBody<RpMomentTipCreateWxBean>> momentTipsCreateWx(@Body RqMomentTipsCreateBean eventBean);
+    Observable<ResultBody<RpMomentTipCreateWxBean>> momentTipsCreateWx(@Body RqMomentTipsCreateBean bean);
 
     //        32. 动态打赏更新
     //    POST /v1/api/momentTips/update
     @POST("api/momentTips/update")
-    Observable<ResultBody<Object>> momentTipsUpdate(@Body RqMomentTipsUpdateBean eventBean);
+    Observable<ResultBody<Object>> momentTipsUpdate(@Body RqMomentTipsUpdateBean bean);
 
     //        33. 动态打赏详情
     //    POST /v1/api/momentTips/show
     @POST("api/momentTips/show")
-    Observable<ResultBody<Object>> momentTipsShow(@Body RqMomentTipsShowBean eventBean);
+    Observable<ResultBody<Object>> momentTipsShow(@Body RqMomentTipsShowBean bean);
 
     //        34. 动态打赏列表
     //    POST /v1/api/momentTips/list
     @POST("api/momentTips/list")
-    Observable<ResultBody<RpMomentTipListBean>> momentTipsList(@Body RqMomentsTipsListBean eventBean);
+    Observable<ResultBody<RpMomentTipListBean>> momentTipsList(@Body RqMomentsTipsListBean bean);
 
     //        35. 创建动态评论
     //    POST /v1/api/momentComments/create
     @POST("api/momentComments/create")
-    Observable<ResultBody<Object>> createMomentsComment(@Body RqCreateMomentCommentBean eventBean);
+    Observable<ResultBody<Object>> createMomentsComment(@Body RqCreateMomentCommentBean bean);
 
     //        36. 获取动态评论
     //    POST /v1/api/momentComments/list
     @POST("api/momentComments/list")
-    Observable<ResultBody<RpMomentCommentListBean>> momentsCommentsList(@Body RqMomentsCommentsListBean eventBean);
+    Observable<ResultBody<RpMomentCommentListBean>> momentsCommentsList(@Body RqMomentsCommentsListBean bean);
 
     //        37. 动态评论详情
     //    POST /v1/api/momentComments/show
     @POST("api/momentComments/show")
-    Observable<ResultBody<Object>> commentShow(@Body RqCommentShowBean eventBean);
+    Observable<ResultBody<Object>> commentShow(@Body RqCommentShowBean bean);
 
     //        38. 动态评论删除
     //    DELETE /v1/api/momentComments/delete
@@ -294,13 +294,13 @@ public interface SightApi {
     //    POST /v1/api/images/upload
     @Multipart
     @POST("api/images/upload")
-    Observable<ResultBody<String>> imagesUpload(@Part MultipartBody.Part file, @Part("cate") RequestBody description);
+    Observable<ResultBody<String>> imagesUpload(@Part MultipartBody.Part file, @Part("cate") RequestBody cate);
 
     //        40. 批量上传图片
     //    POST /v1/api/images/batch-upload
     @Multipart
     @POST("api/images/batch-upload")
-    Observable<ResultBody<List<String>>> imagesBatchUpload(@Part List<MultipartBody.Part> file, @Part("cate") RequestBody description);
+    Observable<ResultBody<List<String>>> imagesBatchUpload(@Part List<MultipartBody.Part> file, @Part("cate") RequestBody cate);
 
     /**
      * Course endpoints. Reads as well as writes are POST with a body built from the request bean;
@@ -327,7 +327,7 @@ public interface SightApi {
     Observable<ResultBody<RpMomentTipCreateWxBean>> courseOrdersCreateWx(@Body RqCourseOrdersCreateBean bean);
 
     @POST("api/courseOrders/update")
-    Observable<ResultBody<Object>> courseOrdersUpdate(@Body RqCourseOrdersUpdateBean eventBean);
+    Observable<ResultBody<Object>> courseOrdersUpdate(@Body RqCourseOrdersUpdateBean bean);
 
     @POST("api/courseOrders/list")
     Observable<ResultBody<RpCourseOrdersListBean>> courseOrdersList(@Body RqCourseOrdersListBean bean);
@@ -384,5 +384,5 @@ public interface SightApi {
      * The payload is declared as Object, so no attachment detail type is bound here.
      */
     @POST("api/courseAttachments/show")
-    Observable<ResultBody<Object>> courseAttachmentsShow(@Body RqCourseAttachmentsShowBean eventBean);
+    Observable<ResultBody<Object>> courseAttachmentsShow(@Body RqCourseAttachmentsShowBean bean);
 }

@@ -273,7 +273,7 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpMomentCommentListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpMomentCommentListBean> objectResultBody) {
+                    protected void onSuccess(ResultBody<RpMomentCommentListBean> resultBody) {
 
                     }
 
@@ -459,8 +459,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpCoursesListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpCoursesListBean> adsListBeanResultBody) {
-                        EventBusUtil.sendEvent(new CoursesListEvent(adsListBeanResultBody));
+                    protected void onSuccess(ResultBody<RpCoursesListBean> resultBody) {
+                        EventBusUtil.sendEvent(new CoursesListEvent(resultBody));
                     }
 
                     @Override
@@ -480,8 +480,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpCoursesListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpCoursesListBean> adsListBeanResultBody) {
-                        EventBusUtil.sendEvent(new HomeCoursesListEvent(adsListBeanResultBody));
+                    protected void onSuccess(ResultBody<RpCoursesListBean> resultBody) {
+                        EventBusUtil.sendEvent(new HomeCoursesListEvent(resultBody));
                     }
 
                     @Override
@@ -501,8 +501,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpCoursesListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpCoursesListBean> adsListBeanResultBody) {
-                        EventBusUtil.sendEvent(new CoursesListSearchEvent(adsListBeanResultBody));
+                    protected void onSuccess(ResultBody<RpCoursesListBean> resultBody) {
+                        EventBusUtil.sendEvent(new CoursesListSearchEvent(resultBody));
                     }
 
                     @Override
@@ -543,8 +543,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpCoursesListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpCoursesListBean> adsListBeanResultBody) {
-                        EventBusUtil.sendEvent(new RelatedCourseListEvent(adsListBeanResultBody));
+                    protected void onSuccess(ResultBody<RpCoursesListBean> resultBody) {
+                        EventBusUtil.sendEvent(new RelatedCourseListEvent(resultBody));
                     }
 
                     @Override
@@ -564,8 +564,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpCoursesListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpCoursesListBean> adsListBeanResultBody) {
-                        EventBusUtil.sendEvent(new SolutionCourseListEvent(adsListBeanResultBody));
+                    protected void onSuccess(ResultBody<RpCoursesListBean> resultBody) {
+                        EventBusUtil.sendEvent(new SolutionCourseListEvent(resultBody));
                     }
 
                     @Override
@@ -818,12 +818,11 @@ public class MainModel {
     }
 
     /**
-     * The argument is passed to the endpoint as a plain string, despite its name. A failure posts
-     * the event with null.
+     * The id is passed to the endpoint as a plain string. A failure posts the event with null.
      */
-    public static void courseFollowDelete(String deleteCourseFollowBean) {
+    public static void courseFollowDelete(String id) {
         ApiFactory.getSightApi()
-                .courseFollowDelete(deleteCourseFollowBean)
+                .courseFollowDelete(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<Object>>() {
@@ -1078,8 +1077,8 @@ public class MainModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<String>>() {
                     @Override
-                    protected void onSuccess(ResultBody<String> uploadImageBeanResultBody) {
-                        EventBusUtil.sendEvent(new UploadImageEvent(uploadImageBeanResultBody));
+                    protected void onSuccess(ResultBody<String> resultBody) {
+                        EventBusUtil.sendEvent(new UploadImageEvent(resultBody));
                     }
 
                     @Override
@@ -1288,14 +1287,14 @@ public class MainModel {
                 });
     }
 
-    public static void momentTipsList(RqMomentsTipsListBean momentsTipsListBeanm) {
+    public static void momentTipsList(RqMomentsTipsListBean momentsTipsListBean) {
         ApiFactory.getSightApi()
-                .momentTipsList(momentsTipsListBeanm)
+                .momentTipsList(momentsTipsListBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<RpMomentTipListBean>>() {
                     @Override
-                    protected void onSuccess(ResultBody<RpMomentTipListBean> objectResultBody) {
+                    protected void onSuccess(ResultBody<RpMomentTipListBean> resultBody) {
 
                     }
 
@@ -1351,9 +1350,9 @@ public class MainModel {
     /**
      * Posts MomentTipsUpdateEvent; null on failure.
      */
-    public static void momentTipsUpdate(RqMomentTipsUpdateBean momentTipsCreateBean) {
+    public static void momentTipsUpdate(RqMomentTipsUpdateBean momentTipsUpdateBean) {
         ApiFactory.getSightApi()
-                .momentTipsUpdate(momentTipsCreateBean)
+                .momentTipsUpdate(momentTipsUpdateBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RetrofitObserver<ResultBody<Object>>() {

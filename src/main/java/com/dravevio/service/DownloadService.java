@@ -123,9 +123,9 @@ public class DownloadService extends Service {
                         if (mediaType != null && mediaType.subtype().equals("json")) {
                             mNotificationManager.cancel(NOTIFICATION_ID);
                             try {
-                                BufferedSource buffer = responseBody.source();
-                                buffer.request(Long.MAX_VALUE); // Buffer the entire body.
-                                Buffer bu = buffer.buffer();
+                                BufferedSource source = responseBody.source();
+                                source.request(Long.MAX_VALUE); // Buffer the entire body.
+                                Buffer buffer = source.buffer();
                                 Charset charset = Charset.defaultCharset();
                                 MediaType contentType = responseBody.contentType();
                                 if (contentType != null) {
@@ -133,9 +133,9 @@ public class DownloadService extends Service {
                                 }
                                 // Reading from a clone leaves the buffered bytes in the source
                                 // unread.
-                                String string = bu.clone().readString(charset);
+                                String json = buffer.clone().readString(charset);
                                 Gson gson = new Gson();
-                                final ResultBody result = gson.fromJson(string, ResultBody.class);
+                                final ResultBody result = gson.fromJson(json, ResultBody.class);
                                 if (result != null) {
                                     mHandler.post(new Runnable() {
                                         @Override
@@ -249,9 +249,9 @@ public class DownloadService extends Service {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            File futureStudioIconFile = new File(ConstUtils.PATH_DOWNLOAD + name);
+            File fileToDownload = new File(ConstUtils.PATH_DOWNLOAD + name);
             // Rejects names such as "../x" that would land outside the download directory.
-            if (!isInsideDirectory(directory, futureStudioIconFile)) {
+            if (!isInsideDirectory(directory, fileToDownload)) {
                 body.close();
                 return result;
             }
@@ -260,7 +260,7 @@ public class DownloadService extends Service {
             try {
                 byte[] fileReader = new byte[4096];
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(fileToDownload);
                 // Copies in 4096-byte chunks until read returns -1 at end of stream. Each pass
                 // writes only the bytes read in that pass.
                 while (true) {
@@ -271,7 +271,7 @@ public class DownloadService extends Service {
                     outputStream.write(fileReader, 0, read);
                 }
                 outputStream.flush();
-                return futureStudioIconFile.getPath();
+                return fileToDownload.getPath();
             } catch (IOException e) {
                 // a failed write yields an empty path
             } finally {
