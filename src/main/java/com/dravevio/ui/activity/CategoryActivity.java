@@ -106,7 +106,7 @@ public class CategoryActivity extends BaseActivity {
      * replaces the one from the intent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCateIdGot(TitleGotEvent event) {
+    public void onTitleGot(TitleGotEvent event) {
         if (event != null) {
             mName = event.getTitle();
             mTvCateTitle.setText(mName);

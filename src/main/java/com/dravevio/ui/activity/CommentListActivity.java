@@ -83,9 +83,9 @@ public class CommentListActivity extends BaseActivity {
     private CommentListRcvAdapter.CommentClickListener mCommentClickListener = new CommentListRcvAdapter.CommentClickListener() {
         @Override
         public void onCommentClick(final RpMomentsBean.MomentBean.Comments.Comment comment) {
-            String currUserId = comment.getCreatedBy();
+            String creatorId = comment.getCreatedBy();
             // Ownership is judged by comparing the creator ID with the stored "UserId" value.
-            if ((currUserId != null) && currUserId.equals(DraveVioApp.getValue("UserId"))) {
+            if ((creatorId != null) && creatorId.equals(DraveVioApp.getValue("UserId"))) {
                 new AlertDialog.Builder(CommentListActivity.this).setMessage("是否删除评论？").setCancelable(true).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

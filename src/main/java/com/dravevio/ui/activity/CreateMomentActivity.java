@@ -190,13 +190,13 @@ public class CreateMomentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)//接收函数
     public void onMomentCreate ( CreateMomentEvent event ) {
         hideDialog ();
-        boolean flag = false;
+        boolean isSuccess = false;
         // A null event or any status other than SUCCESS counts as failure. The screen stays open
         // with the typed content kept.
         if (event!=null && event.getEvent ()!=null && event.getEvent ().getStatus ().equals ( "SUCCESS" )){
-            flag = true;
+            isSuccess = true;
         }
-        if (flag){
+        if (isSuccess){
             Toast.makeText ( this,"发布成功",Toast.LENGTH_SHORT ).show ();
             // RESULT_OK tells the caller that a moment was posted.
             setResult ( RESULT_OK );

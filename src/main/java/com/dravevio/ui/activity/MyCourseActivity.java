@@ -43,9 +43,9 @@ public class MyCourseActivity extends BaseActivity {
     @BindView(R.id.tv_cate_title)
     TextView mTvTitle;
     @BindView(R.id.rcv_my_course_activity)
-    RecyclerView mRcvMeFollow;
+    RecyclerView mRcvMyCourse;
     @BindView(R.id.smrf_my_course_activity)
-    SmartRefreshLayout mSmrfMeFollow;
+    SmartRefreshLayout mSmrfMyCourse;
     @BindView(R.id.ll_empty)
     LinearLayout mLlEmpty;
 
@@ -63,14 +63,14 @@ public class MyCourseActivity extends BaseActivity {
         EventBusUtil.register(this);
         mTvTitle.setText("我的课程");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRcvMeFollow.setLayoutManager(layoutManager);
+        mRcvMyCourse.setLayoutManager(layoutManager);
         mMyCourseOrdersRcvAdapter = new MyCourseOrdersRcvAdapter(this, mCourses);
-        mRcvMeFollow.setAdapter(mMyCourseOrdersRcvAdapter);
+        mRcvMyCourse.setAdapter(mMyCourseOrdersRcvAdapter);
         // Load-more starts switched off. onCourseOrdersList turns it on only once a response shows
         // more rows than are loaded.
-        mSmrfMeFollow.setEnableAutoLoadmore(false);
-        mSmrfMeFollow.setEnableLoadmore(false);
-        mSmrfMeFollow.setOnRefreshListener(new OnRefreshListener() {
+        mSmrfMyCourse.setEnableAutoLoadmore(false);
+        mSmrfMyCourse.setEnableLoadmore(false);
+        mSmrfMyCourse.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1. The old rows are cleared only when a response
@@ -79,7 +79,7 @@ public class MyCourseActivity extends BaseActivity {
                 loadView(pageIndex);
             }
         });
-        mSmrfMeFollow.setOnLoadmoreListener(new OnLoadmoreListener() {
+        mSmrfMyCourse.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Requests the page after the last confirmed one. A successful response then sets
@@ -115,11 +115,11 @@ public class MyCourseActivity extends BaseActivity {
     public void onCourseOrdersList(CourseOrdersListEvent courseOrdersListEvent) {
         // The spinners are stopped before any check, so a failed, null or empty response never
         // leaves them running.
-        if (mSmrfMeFollow.isLoading()) {
-            mSmrfMeFollow.finishLoadmore();
+        if (mSmrfMyCourse.isLoading()) {
+            mSmrfMyCourse.finishLoadmore();
         }
-        if (mSmrfMeFollow.isRefreshing()) {
-            mSmrfMeFollow.finishRefresh();
+        if (mSmrfMyCourse.isRefreshing()) {
+            mSmrfMyCourse.finishRefresh();
         }
         if (courseOrdersListEvent == null)
             return;
@@ -153,9 +153,9 @@ public class MyCourseActivity extends BaseActivity {
         // Load-more stays on until the list size equals the server total. For example, a total of
         // 25 with PAGE_SIZE 10 keeps it on after 10 and 20 rows and turns it off at 25.
         if (total == mCourses.size()) {
-            mSmrfMeFollow.setEnableLoadmore(false);
+            mSmrfMyCourse.setEnableLoadmore(false);
         }else {
-            mSmrfMeFollow.setEnableLoadmore(true);
+            mSmrfMyCourse.setEnableLoadmore(true);
         }
         mMyCourseOrdersRcvAdapter.notifyDataSetChanged();
     }

@@ -34,8 +34,8 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
 
     target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cate_title, "field 'mTvTitle'", TextView.class);
-    target.mSmrfMeFollow = Utils.findRequiredViewAsType(source, R.id.smrf_my_course_activity, "field 'mSmrfMeFollow'", SmartRefreshLayout.class);
-    target.mRcvMeFollow = Utils.findRequiredViewAsType(source, R.id.rcv_my_course_activity, "field 'mRcvMeFollow'", RecyclerView.class);
+    target.mSmrfMyCourse = Utils.findRequiredViewAsType(source, R.id.smrf_my_course_activity, "field 'mSmrfMyCourse'", SmartRefreshLayout.class);
+    target.mRcvMyCourse = Utils.findRequiredViewAsType(source, R.id.rcv_my_course_activity, "field 'mRcvMyCourse'", RecyclerView.class);
     // The back view is kept in a field so that unbind can detach its listener.
     backView = Utils.findRequiredView(source, R.id.iv_top_bar_back, "method 'onClick'");
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap does not run finish twice.
@@ -57,8 +57,8 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
 
     target.mLlEmpty = null;
     target.mTvTitle = null;
-    target.mSmrfMeFollow = null;
-    target.mRcvMeFollow = null;
+    target.mSmrfMyCourse = null;
+    target.mRcvMyCourse = null;
 
     // The listener is removed before the reference is dropped, so the view no longer points at the
     // activity.

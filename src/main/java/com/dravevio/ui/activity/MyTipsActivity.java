@@ -41,15 +41,15 @@ public class MyTipsActivity extends BaseActivity {
 
     private static final int PAGE_SIZE = 10;
     @BindView(R.id.rcv_my_tips_activity)
-    RecyclerView mRcvCommentList;
+    RecyclerView mRcvMyTips;
     @BindView(R.id.smrf_my_tips_activity)
-    SmartRefreshLayout mSmrfCommentList;
+    SmartRefreshLayout mSmrfMyTips;
     @BindView(R.id.tv_cate_title)
     TextView mTvTitle;
     @BindView(R.id.ll_empty)
     LinearLayout mLlEmpty;
 
-    private MyTipsRcvAdapter mTipListRcvAdapter;
+    private MyTipsRcvAdapter mMyTipsRcvAdapter;
     /**
      * Last page the server confirmed. It is set from the response, not when a request is sent, so
      * a failed load-more leaves it unchanged and the next pull asks for the same page again.
@@ -67,10 +67,10 @@ public class MyTipsActivity extends BaseActivity {
 
         getIntent();
         mTvTitle.setText("打赏");
-        mSmrfCommentList.setEnableAutoLoadmore(false);//是否启用列表惯性滑动到底部时自动加载更多
+        mSmrfMyTips.setEnableAutoLoadmore(false);//是否启用列表惯性滑动到底部时自动加载更多
         // Stays off until the first response shows that more rows exist than are loaded.
-        mSmrfCommentList.setEnableLoadmore(false);//是否启用上拉加载功能
-        mSmrfCommentList.setOnLoadmoreListener(new OnLoadmoreListener() {
+        mSmrfMyTips.setEnableLoadmore(false);//是否启用上拉加载功能
+        mSmrfMyTips.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Requests the page after the last confirmed one. The field moves only when the
@@ -78,17 +78,17 @@ public class MyTipsActivity extends BaseActivity {
                 loadData(pageIndex + 1);
             }
         });
-        mSmrfCommentList.setOnRefreshListener(new OnRefreshListener() {
+        mSmrfMyTips.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadData(pageIndex);
             }
         });
-        mTipListRcvAdapter = new MyTipsRcvAdapter(MyTipsActivity.this, mTipList);
-        mRcvCommentList.setLayoutManager(new LinearLayoutManager(MyTipsActivity.this, LinearLayoutManager.VERTICAL, false));
-        mRcvCommentList.setAdapter(mTipListRcvAdapter);
-        mRcvCommentList.setFocusable(false);
+        mMyTipsRcvAdapter = new MyTipsRcvAdapter(MyTipsActivity.this, mTipList);
+        mRcvMyTips.setLayoutManager(new LinearLayoutManager(MyTipsActivity.this, LinearLayoutManager.VERTICAL, false));
+        mRcvMyTips.setAdapter(mMyTipsRcvAdapter);
+        mRcvMyTips.setFocusable(false);
         pageIndex = 1;
         loadData(pageIndex);
     }
@@ -108,11 +108,11 @@ public class MyTipsActivity extends BaseActivity {
      */
     private void loadData(int pageIndex) {
         if (DraveVioApp.getValue("UserId").length() == 0) {
-            if (mSmrfCommentList.isLoading()) {
-                mSmrfCommentList.finishLoadmore();
+            if (mSmrfMyTips.isLoading()) {
+                mSmrfMyTips.finishLoadmore();
             }
-            if (mSmrfCommentList.isRefreshing()) {
-                mSmrfCommentList.finishRefresh();
+            if (mSmrfMyTips.isRefreshing()) {
+                mSmrfMyTips.finishRefresh();
             }
         } else {
             RqMomentsTipsListBean momentsTipsListBean = new RqMomentsTipsListBean();
@@ -144,11 +144,11 @@ public class MyTipsActivity extends BaseActivity {
      * still ends the gesture.
      */
     private void onDataGot(ResultBody<RpMomentTipListBean> resultBody) {
-        if (mSmrfCommentList.isLoading()) {
-            mSmrfCommentList.finishLoadmore();
+        if (mSmrfMyTips.isLoading()) {
+            mSmrfMyTips.finishLoadmore();
         }
-        if (mSmrfCommentList.isRefreshing()) {
-            mSmrfCommentList.finishRefresh();
+        if (mSmrfMyTips.isRefreshing()) {
+            mSmrfMyTips.finishRefresh();
         }
         if (resultBody != null) {
             if (!"SUCCESS".equals(resultBody.getStatus())) {
@@ -174,15 +174,15 @@ public class MyTipsActivity extends BaseActivity {
                     // page, sizes 10 and 20 keep it on and 23 turns it off. Only exact equality
                     // turns it off.
                     if (total == mTipList.size()) {
-                        mSmrfCommentList.setEnableLoadmore(false);//是否启用上拉加载功能
+                        mSmrfMyTips.setEnableLoadmore(false);//是否启用上拉加载功能
                     } else {
-                        mSmrfCommentList.setEnableLoadmore(true);//是否启用上拉加载功能
+                        mSmrfMyTips.setEnableLoadmore(true);//是否启用上拉加载功能
                     }
 
                     // The title shows the server total, not the number of loaded rows.
                     mTvTitle.setText(total + "个打赏");
 
-                    mTipListRcvAdapter.notifyDataSetChanged();
+                    mMyTipsRcvAdapter.notifyDataSetChanged();
                 }
             }
         }

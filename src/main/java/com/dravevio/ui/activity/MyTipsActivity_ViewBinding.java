@@ -33,8 +33,8 @@ public class MyTipsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRcvCommentList = Utils.findRequiredViewAsType(source, R.id.rcv_my_tips_activity, "field 'mRcvCommentList'", RecyclerView.class);
-    target.mSmrfCommentList = Utils.findRequiredViewAsType(source, R.id.smrf_my_tips_activity, "field 'mSmrfCommentList'", SmartRefreshLayout.class);
+    target.mRcvMyTips = Utils.findRequiredViewAsType(source, R.id.rcv_my_tips_activity, "field 'mRcvMyTips'", RecyclerView.class);
+    target.mSmrfMyTips = Utils.findRequiredViewAsType(source, R.id.smrf_my_tips_activity, "field 'mSmrfMyTips'", SmartRefreshLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cate_title, "field 'mTvTitle'", TextView.class);
     target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_top_bar_back, "method 'onClick'");
@@ -54,8 +54,8 @@ public class MyTipsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRcvCommentList = null;
-    target.mSmrfCommentList = null;
+    target.mRcvMyTips = null;
+    target.mSmrfMyTips = null;
     target.mTvTitle = null;
     target.mLlEmpty = null;
 

@@ -194,11 +194,11 @@ public class TeacherActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTeacherFollowDelete(RpTeacherFollowDeleteEvent rpTeacherFollowCreateBean) {
-        if (rpTeacherFollowCreateBean != null &&
-                rpTeacherFollowCreateBean.getEvent() != null &&
-                rpTeacherFollowCreateBean.getEvent().getStatus() != null &&
-                "SUCCESS".equals(rpTeacherFollowCreateBean.getEvent().getStatus())
+    public void onTeacherFollowDelete(RpTeacherFollowDeleteEvent rpTeacherFollowDeleteEvent) {
+        if (rpTeacherFollowDeleteEvent != null &&
+                rpTeacherFollowDeleteEvent.getEvent() != null &&
+                rpTeacherFollowDeleteEvent.getEvent().getStatus() != null &&
+                "SUCCESS".equals(rpTeacherFollowDeleteEvent.getEvent().getStatus())
         ) {
             // Clears both the flag and the follow bean, then queries again.
             Toast.makeText(this, "取消关注成功", Toast.LENGTH_SHORT).show();

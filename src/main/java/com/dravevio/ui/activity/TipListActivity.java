@@ -40,9 +40,9 @@ public class TipListActivity extends BaseActivity {
 
     private static final int PAGE_SIZE = 10;
     @BindView(R.id.rcv_tip_list)
-    RecyclerView mRcvCommentList;
+    RecyclerView mRcvTipList;
     @BindView(R.id.smrf_tip_list)
-    SmartRefreshLayout mSmrfCommentList;
+    SmartRefreshLayout mSmrfTipList;
     @BindView(R.id.tv_cate_title)
     TextView mTvTitle;
     @BindView(R.id.ll_empty)
@@ -74,9 +74,9 @@ public class TipListActivity extends BaseActivity {
             return;
         }
         mTvTitle.setText("打赏");
-        mSmrfCommentList.setEnableAutoLoadmore(false);//是否启用列表惯性滑动到底部时自动加载更多
-        mSmrfCommentList.setEnableLoadmore(false);//是否启用上拉加载功能
-        mSmrfCommentList.setOnLoadmoreListener(new OnLoadmoreListener() {
+        mSmrfTipList.setEnableAutoLoadmore(false);//是否启用列表惯性滑动到底部时自动加载更多
+        mSmrfTipList.setEnableLoadmore(false);//是否启用上拉加载功能
+        mSmrfTipList.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Asks for the page after the last confirmed one; the field itself is updated from
@@ -84,7 +84,7 @@ public class TipListActivity extends BaseActivity {
                 loadData(pageIndex + 1);
             }
         });
-        mSmrfCommentList.setOnRefreshListener(new OnRefreshListener() {
+        mSmrfTipList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
@@ -92,9 +92,9 @@ public class TipListActivity extends BaseActivity {
             }
         });
         mTipListRcvAdapter = new TipListRcvAdapter(TipListActivity.this, mTipList);
-        mRcvCommentList.setLayoutManager(new LinearLayoutManager(TipListActivity.this, LinearLayoutManager.VERTICAL, false));
-        mRcvCommentList.setAdapter(mTipListRcvAdapter);
-        mRcvCommentList.setFocusable(false);
+        mRcvTipList.setLayoutManager(new LinearLayoutManager(TipListActivity.this, LinearLayoutManager.VERTICAL, false));
+        mRcvTipList.setAdapter(mTipListRcvAdapter);
+        mRcvTipList.setFocusable(false);
         pageIndex = 1;
         loadData(pageIndex);
 
@@ -138,11 +138,11 @@ public class TipListActivity extends BaseActivity {
     }
 
     private void onDataGot(ResultBody<RpMomentTipListBean> resultBody) {
-        if (mSmrfCommentList.isLoading()) {
-            mSmrfCommentList.finishLoadmore();
+        if (mSmrfTipList.isLoading()) {
+            mSmrfTipList.finishLoadmore();
         }
-        if (mSmrfCommentList.isRefreshing()) {
-            mSmrfCommentList.finishRefresh();
+        if (mSmrfTipList.isRefreshing()) {
+            mSmrfTipList.finishRefresh();
         }
         // A null body or a non-SUCCESS status is dropped without a message. The spinners were
         // already stopped above.
@@ -163,9 +163,9 @@ public class TipListActivity extends BaseActivity {
                 // Load-more is turned off only when the loaded count equals the server total. For
                 // example, total 15 gives 10 and then 15.
                 if (total == mTipList.size()) {
-                    mSmrfCommentList.setEnableLoadmore(false);//是否启用上拉加载功能
+                    mSmrfTipList.setEnableLoadmore(false);//是否启用上拉加载功能
                 } else {
-                    mSmrfCommentList.setEnableLoadmore(true);//是否启用上拉加载功能
+                    mSmrfTipList.setEnableLoadmore(true);//是否启用上拉加载功能
                 }
 
                 // The title shows the server total, not the number of loaded rows.

@@ -69,14 +69,14 @@ public class CateGridAdapter extends BaseAdapter {
         }
         // Maps the page-local position to a whole-list index. For example, page 1, size 8,
         // position 3 gives 11.
-        int position2 = position + mCurrentIndex * mPageSize;
-        viewHolder.tv.setText(mCourseCateBeanList.get(position2).getName());
+        int index = position + mCurrentIndex * mPageSize;
+        viewHolder.tv.setText(mCourseCateBeanList.get(index).getName());
         ViewGroup.LayoutParams layoutParams = viewHolder.iv.getLayoutParams();
         // Square icon with side DraveVioApp.width / 8, e.g. 135 px for 1080. The existing
         // params object is changed in place.
         layoutParams.width = layoutParams.height = DraveVioApp.width / 8;
         Glide.with(parent.getContext())
-                .load(mCourseCateBeanList.get(position2).getImageUrl())
+                .load(mCourseCateBeanList.get(index).getImageUrl())
                 .into(viewHolder.iv);
         return convertView;
     }

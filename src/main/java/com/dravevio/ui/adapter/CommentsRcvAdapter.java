@@ -86,8 +86,8 @@ public class CommentsRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMo
         }
 
         private void onCommentClick(final RpMomentsBean.MomentBean.Comments.Comment comment) {
-            String currUserId = comment.getCreatedBy();
-            if ((currUserId != null) && currUserId.equals(DraveVioApp.getValue("UserId"))) {
+            String creatorId = comment.getCreatedBy();
+            if ((creatorId != null) && creatorId.equals(DraveVioApp.getValue("UserId"))) {
                 new AlertDialog.Builder(mContext).setMessage("是否删除评论？").setCancelable(true).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

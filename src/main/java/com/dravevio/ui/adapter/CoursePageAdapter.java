@@ -14,29 +14,29 @@ import java.util.List;
  */
 public class CoursePageAdapter extends FragmentStatePagerAdapter {
 
-    private List<BaseCourseFragment> mCateFragments;
+    private List<BaseCourseFragment> mFragments;
 
     public CoursePageAdapter(FragmentManager fm,List<BaseCourseFragment> fragments) {
         super(fm);
-        mCateFragments=fragments;
+        mFragments=fragments;
     }
 
     @Override
     public Fragment getItem(int position) {
         // Returns null for a null or empty list.
-        if(null==mCateFragments || mCateFragments.size()<=0)return null;
-        return mCateFragments.get(position);
+        if(null==mFragments || mFragments.size()<=0)return null;
+        return mFragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return null==mCateFragments ? 0 : mCateFragments.size();
+        return null==mFragments ? 0 : mFragments.size();
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         // Empty title when the list is null or empty.
-        return null== mCateFragments ? "" : mCateFragments.size()>0 ? mCateFragments.get(position).getTitle() : "";
+        return null== mFragments ? "" : mFragments.size()>0 ? mFragments.get(position).getTitle() : "";
     }
 }

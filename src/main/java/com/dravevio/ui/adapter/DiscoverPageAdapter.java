@@ -15,28 +15,28 @@ import java.util.List;
  */
 public class DiscoverPageAdapter extends FragmentStatePagerAdapter {
 
-    private List<BaseDiscoverFragment> mCateFragments;
+    private List<BaseDiscoverFragment> mFragments;
 
-    public DiscoverPageAdapter(FragmentManager fm, List<BaseDiscoverFragment> cateFragments) {
+    public DiscoverPageAdapter(FragmentManager fm, List<BaseDiscoverFragment> fragments) {
         super(fm);
-        mCateFragments = cateFragments;
+        mFragments = fragments;
     }
 
     @Override
     public Fragment getItem(int position) {
         // A null or empty list yields no fragment. getCount is then 0, so no page is requested.
-        return mCateFragments == null ? null : (mCateFragments.size() > 0 ? mCateFragments.get(position) : null);
+        return mFragments == null ? null : (mFragments.size() > 0 ? mFragments.get(position) : null);
     }
 
     @Override
     public int getCount() {
-        return mCateFragments == null ? 0 : mCateFragments.size();
+        return mFragments == null ? 0 : mFragments.size();
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         // A missing list gives an empty title rather than null.
-        return mCateFragments == null ? "" : (mCateFragments.size() > 0 ? mCateFragments.get(position).getTitle() : "");
+        return mFragments == null ? "" : (mFragments.size() > 0 ? mFragments.get(position).getTitle() : "");
     }
 }

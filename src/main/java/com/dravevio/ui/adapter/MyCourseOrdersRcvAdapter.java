@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class MyCourseOrdersRcvAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    private List<RpCourseOrdersListBean.CourseOrderBean> mCourseFollowBeans;
+    private List<RpCourseOrdersListBean.CourseOrderBean> mCourseOrderBeans;
 
     private Context mContext;
 
-    public MyCourseOrdersRcvAdapter(Context context, List<RpCourseOrdersListBean.CourseOrderBean> courseFollowBeans) {
+    public MyCourseOrdersRcvAdapter(Context context, List<RpCourseOrdersListBean.CourseOrderBean> courseOrderBeans) {
         mContext = context;
-        mCourseFollowBeans = courseFollowBeans;
+        mCourseOrderBeans = courseOrderBeans;
     }
 
     @NonNull
@@ -41,12 +41,12 @@ public class MyCourseOrdersRcvAdapter extends RecyclerView.Adapter<BaseViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, final int i) {
-        holder.refreshData(mCourseFollowBeans.get(i), i);
+        holder.refreshData(mCourseOrderBeans.get(i), i);
     }
 
     @Override
     public int getItemCount() {
-        return mCourseFollowBeans == null ? 0 : mCourseFollowBeans.size();
+        return mCourseOrderBeans == null ? 0 : mCourseOrderBeans.size();
     }
 
     public class CourseOrdersHolder extends BaseRcvHolder<RpCourseOrdersListBean.CourseOrderBean> {
@@ -56,11 +56,11 @@ public class MyCourseOrdersRcvAdapter extends RecyclerView.Adapter<BaseViewHolde
         }
 
         @Override
-        protected void onClick(RpCourseOrdersListBean.CourseOrderBean courseFollowBean) {
+        protected void onClick(RpCourseOrdersListBean.CourseOrderBean courseOrderBean) {
             // Only the bean is checked. Every order is expected to carry a course.
-            if (null != courseFollowBean) {
+            if (null != courseOrderBean) {
                 Intent intent = new Intent(mContext, CourseActivity.class);
-                intent.putExtra("courseId", courseFollowBean.getCourse().getId());
+                intent.putExtra("courseId", courseOrderBean.getCourse().getId());
                 mContext.startActivity(intent);
             }
         }

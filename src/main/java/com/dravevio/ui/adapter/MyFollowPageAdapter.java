@@ -14,28 +14,28 @@ import java.util.List;
  */
 public class MyFollowPageAdapter extends FragmentStatePagerAdapter {
 
-    private List<BaseMeCourseFragment> mCateFragments;
+    private List<BaseMeCourseFragment> mFragments;
 
-    public MyFollowPageAdapter(FragmentManager fm, List<BaseMeCourseFragment> cateFragments) {
+    public MyFollowPageAdapter(FragmentManager fm, List<BaseMeCourseFragment> fragments) {
         super(fm);
-        mCateFragments = cateFragments;
+        mFragments = fragments;
     }
 
     @Override
     public Fragment getItem(int position) {
         // A null or empty list yields null. Otherwise position must be within the list.
-        return mCateFragments != null && mCateFragments.size() > 0 ? mCateFragments.get(position) : null;
+        return mFragments != null && mFragments.size() > 0 ? mFragments.get(position) : null;
     }
 
     @Override
     public int getCount() {
-        return mCateFragments != null ? mCateFragments.size() : 0;
+        return mFragments != null ? mFragments.size() : 0;
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         // The title is "" when the list is null or empty.
-        return mCateFragments != null ? mCateFragments.size() > 0 ? mCateFragments.get(position).getTitle(): "" : "";
+        return mFragments != null ? mFragments.size() > 0 ? mFragments.get(position).getTitle(): "" : "";
     }
 }

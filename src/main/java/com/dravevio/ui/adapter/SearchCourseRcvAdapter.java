@@ -24,11 +24,11 @@ public class SearchCourseRcvAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * May be null; getItemCount then reports 0, so onBindViewHolder is never reached with a null
      * list.
      */
-    private List<RpCoursesListBean.Course> mCourseFollowBeans;
+    private List<RpCoursesListBean.Course> mCourses;
 
-    public SearchCourseRcvAdapter(Context context, List<RpCoursesListBean.Course> mCourseFollowBeans) {
+    public SearchCourseRcvAdapter(Context context, List<RpCoursesListBean.Course> courses) {
         mContext = context;
-        this.mCourseFollowBeans = mCourseFollowBeans;
+        mCourses = courses;
     }
 
     @Override
@@ -39,12 +39,12 @@ public class SearchCourseRcvAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        holder.refreshData(mCourseFollowBeans.get(position), position);
+        holder.refreshData(mCourses.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return mCourseFollowBeans == null ? 0 : mCourseFollowBeans.size();
+        return mCourses == null ? 0 : mCourses.size();
     }
 
     /**
@@ -56,26 +56,26 @@ public class SearchCourseRcvAdapter extends RecyclerView.Adapter<BaseViewHolder>
         }
 
         @Override
-        protected void onClick(RpCoursesListBean.Course courseFollowBean) {
+        protected void onClick(RpCoursesListBean.Course course) {
             // Only the course itself is checked. mContext must be an Activity, since no
             // FLAG_ACTIVITY_NEW_TASK is set.
-            if (courseFollowBean != null) {
+            if (course != null) {
                 Intent intent = new Intent(mContext, CourseActivity.class);
-                intent.putExtra("courseId", courseFollowBean.getId());
+                intent.putExtra("courseId", course.getId());
                 mContext.startActivity(intent);
             }
         }
 
         @Override
-        protected String getText(RpCoursesListBean.Course courseFollowBean) {
+        protected String getText(RpCoursesListBean.Course course) {
             // Only a null course yields an empty string; a null name passes through unchanged.
-            return courseFollowBean == null ? "" : courseFollowBean.getName();
+            return course == null ? "" : course.getName();
         }
 
         @Override
-        protected String getImageUrl(RpCoursesListBean.Course courseFollowBean) {
+        protected String getImageUrl(RpCoursesListBean.Course course) {
             // Same rule as getText: only a null course yields an empty URL.
-            return courseFollowBean == null ? "" : courseFollowBean.getImageUrl();
+            return course == null ? "" : course.getImageUrl();
         }
     }
 }

@@ -19,9 +19,9 @@ public class TeacherAdapter$TeacherMomentsRcvHolder_ViewBinding implements Unbin
       TeacherAdapter.TeacherMomentsRcvHolder target, View source) {
     this.target = target;
 
-    // Binds the shared rcv_cate_main_course list into mRvAttachment; a missing or mistyped view
+    // Binds the shared rcv_cate_main_course list into mRvMoments; a missing or mistyped view
     // throws here.
-    target.mRvAttachment = Utils.findRequiredViewAsType(source, R.id.rcv_cate_main_course, "field 'mRvAttachment'", RecyclerView.class);
+    target.mRvMoments = Utils.findRequiredViewAsType(source, R.id.rcv_cate_main_course, "field 'mRvMoments'", RecyclerView.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_cate_main_title, "field 'mTvTitle'", TextView.class);
   }
 
@@ -33,7 +33,7 @@ public class TeacherAdapter$TeacherMomentsRcvHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRvAttachment = null;
+    target.mRvMoments = null;
     target.mTvTitle = null;
   }
 }

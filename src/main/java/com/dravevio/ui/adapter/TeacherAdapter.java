@@ -203,7 +203,7 @@ public class TeacherAdapter extends BaseRcvAdapter<BaseCateItem> {
      */
     public class TeacherMomentsRcvHolder extends BaseViewHolder<CateMomentsItem> {
         @BindView(R.id.rcv_cate_main_course)
-        RecyclerView mRvAttachment;
+        RecyclerView mRvMoments;
         @BindView(R.id.tv_cate_main_title)
         TextView mTvTitle;
         private List<RpMomentsBean.MomentBean> mMomentBeans = new ArrayList<>();
@@ -216,12 +216,12 @@ public class TeacherAdapter extends BaseRcvAdapter<BaseCateItem> {
             mRcvItemAdapter = new TeacherMomentRcvAdapter(context, mMomentBeans);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            mRvAttachment.setLayoutManager(linearLayoutManager);
-            mRvAttachment.setAdapter(mRcvItemAdapter);
+            mRvMoments.setLayoutManager(linearLayoutManager);
+            mRvMoments.setAdapter(mRcvItemAdapter);
             // Only the moments list gets a divider; the course and attachment lists have none.
-            mRvAttachment.addItemDecoration(new DividerGridItemDecoration(mContext, LinearLayoutManager.VERTICAL));
+            mRvMoments.addItemDecoration(new DividerGridItemDecoration(mContext, LinearLayoutManager.VERTICAL));
             // Keeps the nested list from taking focus inside the outer list.
-            mRvAttachment.setFocusable(false);
+            mRvMoments.setFocusable(false);
             mTvTitle.setText("收获圈");
         }
 

@@ -27,11 +27,11 @@ import java.util.List;
 public class TipListRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMomentsBean.MomentBean.Tips.Tip>> {
 
     private Context mContext;
-    private List<RpMomentsBean.MomentBean.Tips.Tip> mCommentList;
+    private List<RpMomentsBean.MomentBean.Tips.Tip> mTipList;
 
     public TipListRcvAdapter(Context context, List<RpMomentsBean.MomentBean.Tips.Tip> list) {
         mContext = context;
-        mCommentList = list;
+        mTipList = list;
     }
 
     @Override
@@ -42,15 +42,15 @@ public class TipListRcvAdapter extends RecyclerView.Adapter<BaseViewHolder<RpMom
 
     @Override
     public void onBindViewHolder(BaseViewHolder<RpMomentsBean.MomentBean.Tips.Tip> holder, int position) {
-        if (mCommentList != null) {
-            holder.refreshData(mCommentList.get(position), position);
+        if (mTipList != null) {
+            holder.refreshData(mTipList.get(position), position);
         }
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so nothing is ever bound from it.
-        return mCommentList == null ? 0 : mCommentList.size();
+        return mTipList == null ? 0 : mTipList.size();
     }
 
     public class CommentViewHolder extends BaseViewHolder<RpMomentsBean.MomentBean.Tips.Tip> {

@@ -20,9 +20,9 @@ public class CateHeaderItem extends BaseCateItem {
      */
     private RpTeacherFollowListBean.TeacherFollowBean mTeacherFollowBean;
 
-    public CateHeaderItem(RpTeachersShowBean meBean, boolean hasFollow) {
+    public CateHeaderItem(RpTeachersShowBean rpTeachersShowBean, boolean hasFollow) {
         super(TYPE_HEADER);
-        mRpTeachersShowBean = meBean;
+        mRpTeachersShowBean = rpTeachersShowBean;
         mFollowed = hasFollow;
     }
 
