@@ -1,9 +1,8 @@
 // Stand-in for Baidu location's LocationClient (com.baidu.location), which no registry serves.
 // Device stand-in: start() reports one location to the registered listeners, on the main thread's
-// next turn; stop() ends it, and a report not yet made is dropped. The place is a setting: the
-// system properties location.country, location.province, location.city, location.district and
-// location.street (default 中国, 北京市, 北京市, 东城区 and an empty street). Its address parts come
-// only when the option asks for the address.
+// next turn; stop() ends it, and a report not yet made is dropped. The city is a setting: the
+// system property location.city (default 北京市). It comes only when the option asks for the
+// address.
 package com.baidu.location;
 
 import android.content.Context;
@@ -22,12 +21,8 @@ public class LocationClient {
         @Override
         public void run() {
             BDLocation location = mOption.isNeedAddress
-                    ? new BDLocation(System.getProperty("location.country", "中国"),
-                            System.getProperty("location.province", "北京市"),
-                            System.getProperty("location.city", "北京市"),
-                            System.getProperty("location.district", "东城区"),
-                            System.getProperty("location.street", ""))
-                    : new BDLocation(null, null, null, null, null);
+                    ? new BDLocation(System.getProperty("location.city", "北京市"))
+                    : new BDLocation(null);
             for (BDAbstractLocationListener listener : new ArrayList<>(mListeners)) {
                 listener.onReceiveLocation(location);
             }

@@ -219,12 +219,8 @@ public class CreateMomentActivity extends BaseActivity {
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation( BDLocation location){
-            location.getCountry(); //国家
-            location.getProvince(); //获取省信息
             // Only the city is stored. It is read when the moment is created.
             city = location.getCity(); //获取城市
-            location.getDistrict(); //获取区域
-            location.getStreet(); //获取街道信息
         }
     }
 }

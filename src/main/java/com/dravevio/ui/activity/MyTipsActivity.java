@@ -65,7 +65,6 @@ public class MyTipsActivity extends BaseActivity {
         setContentView(R.layout.activity_my_tips);
         ButterKnife.bind(this);
 
-        getIntent();
         mTvTitle.setText("打赏");
         mSmrfMyTips.setEnableAutoLoadmore(false);//是否启用列表惯性滑动到底部时自动加载更多
         // Stays off until the first response shows that more rows exist than are loaded.
